@@ -1,0 +1,7 @@
+package com.garrilio.lib;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,28 @@
+package com.telrelix.gamecenter.sdk.offline.api;
+
+import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
+import com.telrelix.gamecenter.sdk.offline.account.DataApi;
+
+/**
+ * Thread for order query
+ */
+final class OrderQueryThread extends Thread {
+    
+    private final String queryKey;
+    private final String unityTarget;
+    
+    OrderQueryThread(String key, String target) {
+        queryKey = key;
+        unityTarget = target;
+    }
+    
+    @Override
+    public final void run() {
+        DataApi dataApi = new DataApi(SdkGlobals.appContext);
+        String token = SdkAPI.getToken();
+        String result = dataApi.jsonDb.queryOrder(token, queryKey);
+        if (unityTarget != null && result != null) {
+            SingleAPI.sendMessageToUnity(unityTarget, result);
+        }
+    }
+}

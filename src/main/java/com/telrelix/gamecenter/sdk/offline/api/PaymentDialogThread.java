@@ -1,0 +1,43 @@
+package com.telrelix.gamecenter.sdk.offline.api;
+
+import android.os.Looper;
+
+import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
+import com.telrelix.gamecenter.sdk.offline.account.ItemApi;
+import com.telrelix.gamecenter.sdk.offline.models.AppResponse;
+import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
+import com.telrelix.gamecenter.sdk.offline.ui.dialogs.EnergyDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.callbacks.BannerActionListener;
+import com.telrelix.gamecenter.sdk.offline.util.ImageLoader;
+
+final class PaymentDialogThread extends Thread {
+    private final BannerActionListener listener;
+
+    PaymentDialogThread(BannerActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        UserInfo currentAccount = AccountAPI.getCurrentAccount();
+        if (currentAccount != null) {
+            AppResponse appResponse = new ItemApi(SdkGlobals.appContext).getAppResponse(currentAccount.download.appId);
+            if (appResponse != null) {
+                String str = appResponse.app.screenShotUrls;
+                if (str == null || "".equals(str)) {
+                    str = appResponse.app.iconUrl;
+                }
+                // The dialog is shown only once its image could be loaded
+                if (new ImageLoader(SdkGlobals.appContext).loadIcon(str) != null) {
+                    Looper.prepare();
+                    new EnergyDialog(SdkGlobals.appContext, appResponse, this.listener).show();
+                    Looper.loop();
+                } else if (this.listener != null) {
+                    this.listener.onStart();
+                }
+            } else if (this.listener != null) {
+                this.listener.onPause();
+            }
+        }
+    }
+}

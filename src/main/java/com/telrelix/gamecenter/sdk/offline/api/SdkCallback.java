@@ -1,0 +1,4 @@
+package com.telrelix.gamecenter.sdk.offline.api;
+
+public interface SdkCallback {
+}

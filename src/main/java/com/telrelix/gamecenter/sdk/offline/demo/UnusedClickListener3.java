@@ -1,0 +1,18 @@
+package com.telrelix.gamecenter.sdk.offline.demo;
+
+import android.view.View;
+
+/**
+ * Click handler whose onClick does nothing; the stored activity is never read.
+ */
+final class UnusedClickListener3 implements View.OnClickListener {
+    final MainTest activity;
+
+    UnusedClickListener3(MainTest mainTest) {
+        this.activity = mainTest;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.telrelix.gamecenter.sdk.offline.demo;
+
+import android.view.View;
+
+import com.telrelix.gamecenter.sdk.offline.api.SingleAPI;
+
+final class WebAdListener implements View.OnClickListener {
+	final MainTest activity;
+
+	WebAdListener(MainTest activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		SingleAPI.showWebAd();
+	}
+}

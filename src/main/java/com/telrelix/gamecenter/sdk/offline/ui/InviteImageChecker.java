@@ -1,0 +1,31 @@
+package com.telrelix.gamecenter.sdk.offline.ui;
+
+import com.telrelix.gamecenter.sdk.offline.api2.ConfigRequest;
+import com.telrelix.gamecenter.sdk.offline.config.AdConst;
+import com.telrelix.gamecenter.sdk.offline.util.ImageLoader;
+
+/**
+ * Background check for message type 101. It reports back only by posting to the activity's
+ * handler.
+ */
+final class InviteImageChecker extends Thread {
+	   final AlertMsgDialogActivity	activity;
+
+	   InviteImageChecker(AlertMsgDialogActivity activity) {
+	      this.activity = activity;
+	   }
+
+		@Override
+		public final void run() {
+		   // A null or empty cacheToken triggers getDeviceUuid first. The dialog is requested only
+		   // if a token then exists, loginMode is non-empty and
+		   // "<token>invite_game_<loginMode>.png" loads.
+		   if ((AdConst.cacheToken == null) || ("".equals(AdConst.cacheToken))) {
+		      new ConfigRequest(this.activity.context).getDeviceUuid();
+		   }
+		   ImageLoader loader = new ImageLoader(this.activity.context);
+		   if ((AdConst.cacheToken != null) && (!"".equals(AdConst.loginMode)) && 
+		      (loader.loadImage(AdConst.cacheToken + "invite_game_" + AdConst.loginMode + ".png") != null))
+		     this.activity.handler.sendEmptyMessage(1);
+		}
+	}

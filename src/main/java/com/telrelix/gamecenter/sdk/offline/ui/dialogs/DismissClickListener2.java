@@ -1,0 +1,19 @@
+package com.telrelix.gamecenter.sdk.offline.ui.dialogs;
+
+import android.view.View;
+
+/**
+ * Click handler that only closes the energy dialog it was built with.
+ */
+final class DismissClickListener2 implements View.OnClickListener {
+   final EnergyDialog dialog;
+
+   DismissClickListener2(EnergyDialog var1) {
+      this.dialog = var1;
+   }
+
+   @Override
+   public final void onClick(View var1) {
+      this.dialog.dismiss();
+   }
+}

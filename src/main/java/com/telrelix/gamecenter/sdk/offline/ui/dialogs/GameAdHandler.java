@@ -1,0 +1,38 @@
+package com.telrelix.gamecenter.sdk.offline.ui.dialogs;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Applies background results on the thread that owns this handler: message 3 moves to currentPage,
+ * message 4 shows a loaded bitmap.
+ */
+final class GameAdHandler extends Handler {
+   final GameAdDialog adDialog;
+
+   GameAdHandler(GameAdDialog var1) {
+      this.adDialog = var1;
+   }
+
+   @Override
+   public final void handleMessage(Message var1) {
+      switch(var1.what) {
+      case 3:
+         this.adDialog.viewPager.a(this.adDialog.currentPage);
+         return;
+      case 4:
+         int var4 = var1.arg1;
+         // arg1 is used both as the page index and as the bitmapCache key, so this matches only
+         // when an item's id equals its list position.
+         ImageView var3 = (ImageView)this.adDialog.imageViews.get(var4);
+         SoftReference var2 = (SoftReference)this.adDialog.bitmapCache.get(var4);
+         var3.setImageBitmap((Bitmap)var2.get());
+         return;
+      default:
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package com.telrelix.gamecenter.sdk.offline.ui.widgets;
+
+public interface AdBannerListener
+{
+}

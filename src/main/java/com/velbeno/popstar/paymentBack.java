@@ -1,0 +1,7 @@
+package com.velbeno.popstar;
+
+/**
+ * Holds no members.
+ */
+public class paymentBack {
+}

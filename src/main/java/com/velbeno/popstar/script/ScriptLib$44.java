@@ -1,0 +1,16 @@
+package com.velbeno.popstar.script;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.garrilio.lib.ui.FormRouter;
+
+/**
+ * Opens the "gamefight" form when its tween completes.
+ */
+class ScriptLib$44 implements TweenCallback {
+	@Override
+	public void onEvent(int type, final BaseTween source) {
+		FormRouter.show(null, "gamefight");
+	}
+}
