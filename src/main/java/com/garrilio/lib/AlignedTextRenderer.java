@@ -1,19 +1,27 @@
 package com.garrilio.lib;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public final class AlignedTextRenderer {
 	private BitmapFont font;
+	private final GlyphLayout layout = new GlyphLayout();
+
+	public AlignedTextRenderer(BitmapFont font) {
+		this.font = font;
+	}
 
 	/**
 	 * Alignment codes not listed leave x and y as given; width and height are truncated to whole
 	 * pixels.
 	 */
-	public final void draw(com.badlogic.gdx.graphics.g2d.n spriteBatch,
+	public final void draw(SpriteBatch spriteBatch,
 			String text, float x, float y, float width, float height,
 			int alignment) {
-		float textWidth = (int) this.font.a(text).a;
-		float textHeight = (int) this.font.a(text).b;
+		this.layout.setText(this.font, text);
+		float textWidth = (int) this.layout.width;
+		float textHeight = (int) this.layout.height;
 		float centerX = width / 2.0F + x;
 		float centerY = height / 2.0F + y;
 
@@ -51,6 +59,6 @@ public final class AlignedTextRenderer {
 		}
 
 		// y is flipped against a fixed 854-pixel height
-		this.font.a(spriteBatch, text, x, 854.0F - y);
+		this.font.draw(spriteBatch, text, x, 854.0F - y);
 	}
 }

@@ -55,9 +55,9 @@ public class GameConfig {
       // Only the exact value 1 enables a flag; any other value, including a missing key, disables
       // it.
       if (jSetting.optInt(keies[i], 0) == 1) {
-        GameUtils.enable(flag[i]);
+        Globals.setFlags(flag[i]);
       } else {
-        GameUtils.disable(flag[i]);
+        Globals.clearFlags(flag[i]);
       }
     }
     // Each optional key keeps the current value when it is absent.

@@ -1,31 +1,40 @@
 package com.garrilio.lib;
 
+import aurelienribon.tweenengine.TweenManager;
+
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
-import com.badlogic.gdx.utils.a;
-import com.garrilio.lib.font.FontSet;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.garrilio.lib.io.FontSet;
 import com.garrilio.lib.scene.FormManager;
+import com.garrilio.lib.scene.RefEntry;
 import com.garrilio.lib.scene.TweenHelper;
+import com.garrilio.lib.script.UploadableResource;
 import com.garrilio.lib.tables.BinaryReader;
 import com.garrilio.lib.ui.FormRouter;
 
 /**
  * Shared render state; spriteBatch, shapeRenderer and camera-related fields stay null until
- * HlgeListener.a() runs on the GL thread.
+ * HlgeListener.create() runs on the GL thread.
  */
 public final class Globals {
-	public static com.badlogic.gdx.graphics.g2d.n spriteBatch = null;
+	public static SpriteBatch spriteBatch = null;
 	public static ShapeRenderer shapeRenderer = null;
 	public static FormManager formManager = null;
-	public static final aurelienribon.tweenengine.m tweenManager = TweenHelper.createManager();
+	public static final TweenManager tweenManager = TweenHelper.createManager();
 	public static float scaleX;
 	public static float scaleY;
-	public static final com.badlogic.gdx.utils.n textureCache = new com.badlogic.gdx.utils.n();
-	public static final com.badlogic.gdx.utils.n pendingPixmaps = new com.badlogic.gdx.utils.n();
-	public static final a pendingUploads = new a();
-	public static final a pendingDispose = new a();
-	public static final com.badlogic.gdx.utils.n pendingDisposals = new com.badlogic.gdx.utils.n();
+	public static final ObjectMap<String, Texture> textureCache = new ObjectMap<String, Texture>();
+	public static final ObjectMap<String, Pixmap> pendingPixmaps = new ObjectMap<String, Pixmap>();
+	public static final Array<UploadableResource> pendingUploads = new Array<UploadableResource>();
+	public static final Array<Disposable> pendingDispose = new Array<Disposable>();
+	public static final ObjectMap<String, RefEntry> pendingDisposals = new ObjectMap<String, RefEntry>();
 	public static FontSet fontSet = null;
 	/**
 	 * Bit flags start with 0x10 and 1 set, so hasFlag(1) is true and the splash form opens unless
@@ -35,7 +44,7 @@ public final class Globals {
 	public static String pauseFormName = "pause";
 
 	public static final void showPauseForm() {
-		FormRouter.open(null, pauseFormName);
+		FormRouter.showForm(null, pauseFormName);
 	}
 
 	public static final boolean hasFlag(int flag) {
@@ -63,35 +72,44 @@ public final class Globals {
 	}
 
 	public static final void enableBlend() {
-		com.badlogic.gdx.Gdx.g.glEnable(3042);
+		com.badlogic.gdx.Gdx.gl.glEnable(3042);
 		// GL_BLEND with SRC_ALPHA and ONE_MINUS_SRC_ALPHA, the usual alpha blending.
-		com.badlogic.gdx.Gdx.g.glBlendFunc(770, 771);
+		com.badlogic.gdx.Gdx.gl.glBlendFunc(770, 771);
 	}
 
-	public static void endBatch(com.badlogic.gdx.graphics.g2d.n spriteBatch) {
-		spriteBatch.d();
-		spriteBatch.b();
-		ScissorStack.a();
-		spriteBatch.a();
+	public static void endBatch(SpriteBatch spriteBatch) {
+		spriteBatch.flush();
+		spriteBatch.end();
+		ScissorStack.popScissors();
+		spriteBatch.begin();
 	}
 
 	public static void setClip(
-			com.badlogic.gdx.graphics.g2d.n spriteBatch, float x, float y,
+			SpriteBatch spriteBatch, float x, float y,
 			float width, float height) {
 		// The batch is flushed before the scissor changes, so sprites queued earlier are not
 		// clipped by the new rectangle.
-		spriteBatch.b();
-		spriteBatch.a();
-		g scissors = new g();
+		spriteBatch.end();
+		spriteBatch.begin();
+		Rectangle scissors = new Rectangle();
 		// The y is flipped from top-left to GL's bottom-left origin before scissors are computed.
-		g clipBounds = new g(x, BinaryReader.flipY(y, height), width, height);
-		ScissorStack.a(HlgeListener.camera, spriteBatch.e(), clipBounds, scissors);
+		Rectangle clipBounds = new Rectangle(x, BinaryReader.flipY(y, height), width, height);
+		ScissorStack.calculateScissors(HlgeListener.camera, spriteBatch.getTransformMatrix(), clipBounds, scissors);
 		// An empty or off-screen clip fails the push and is treated as fatal.
-		if (!ScissorStack.a(scissors)) {
+		if (!ScissorStack.pushScissors(scissors)) {
 			throw new RuntimeException("oh, no! clip is invalid that x " + x
 					+ " y " + y + " width " + width + " height " + height
 					+ " bounds " + clipBounds.toString() + " scissors "
 					+ scissors.toString());
 		}
+	}
+
+	/**
+	 * Readies the shape renderer for a filled shape in design-screen coordinates, alpha blended;
+	 * the sprite batch must be ended first.
+	 */
+	public static final void prepareShapeRenderer() {
+		enableBlend();
+		shapeRenderer.setProjectionMatrix(HlgeListener.camera.combined);
 	}
 }

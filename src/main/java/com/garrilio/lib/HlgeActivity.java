@@ -177,7 +177,7 @@ public abstract class HlgeActivity extends AndroidApplication implements
 	  @Override
 	  protected void onActivityResult(int toptab, int product, Intent i) {
 	    // While ads are enabled (flag 32) and an ad is showing, the result is not passed to super.
-	    if (GameUtils.isEnabled(32) && AdManager.getInstance().isAdShowing()) {
+	    if (Globals.hasFlag(32) && AdManager.getInstance().isAdShowing()) {
 	    } else {
 		    super.onActivityResult(toptab, product, i);
 	    }
@@ -214,11 +214,11 @@ public abstract class HlgeActivity extends AndroidApplication implements
       isResume = false;
       super.onPause();
       InputHelper.onActivityPause();
-      // Flag 2 turns on saving game state when the activity pauses.
-      if (GameUtils.isEnabled(2)) {
-        GameUtils.saveState();
+      // Flag 2 pauses the game (pause form and lifecycle pause) when the activity pauses.
+      if (Globals.hasFlag(2)) {
+        Globals.pauseGame();
       }
-      if (GameUtils.isEnabled(32)) {
+      if (Globals.hasFlag(32)) {
       }
       SystemHelper.onActivityPause();
     }
@@ -261,8 +261,8 @@ public abstract class HlgeActivity extends AndroidApplication implements
 	    // If the form manager cannot be created, the error is only printed, so formManager and
 	    // fonts may stay unset.
 	    try {
-	      GameUtils.formManager = (FormManager) formManagerClass.newInstance();
-	      GameUtils.fonts = new StorageAccess(this);
+	      Globals.formManager = (FormManager) formManagerClass.newInstance();
+	      Globals.fontSet = new StorageAccess(this);
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    }
@@ -270,21 +270,20 @@ public abstract class HlgeActivity extends AndroidApplication implements
 	    setContentView(vg);
 	    // The listener is registered only when ads are enabled; getCoinBalance currently always
 	    // returns 0.
-	    if (GameUtils.isEnabled(32)) {
+	    if (Globals.hasFlag(32)) {
 	    	AdManager.getInstance().setListener(this);
 	    	AdManager.getInstance().getCoinBalance();
 	    }
 	  }
 	
 	  /**
-	   * Convenience overload: when the first vararg is true it sets config.a, and with no argument
-	   * the value is false.
+	   * Convenience overload with a default configuration. The flag set the old useGL20 switch;
+	   * libGDX 1.11 always renders with GLES 2.0, so it is not used.
 	   */
 	  public void setConfig(final Class<?> listenerClass,
 	      final Class<?> formManagerClass, GameLifecycle listener,
 	      boolean... disableGLSurface) {
 		  AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		  config.a = (disableGLSurface.length > 0 && disableGLSurface[0]);
 		  setConfig(listenerClass, formManagerClass, listener, config);
 	  }
   public static GLSurfaceView glv;
@@ -303,7 +302,7 @@ public abstract class HlgeActivity extends AndroidApplication implements
   public void create() {
     listener.create();
     
-	  if (GameUtils.isEnabled(64)) {
+	  if (Globals.hasFlag(64)) {
 	      ShortcutHelper.setup(this);
 	  }
   }

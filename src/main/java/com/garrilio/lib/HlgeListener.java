@@ -9,10 +9,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.c;
-import com.badlogic.gdx.graphics.g;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.utils.e;
+import com.badlogic.gdx.utils.Disposable;
 import com.h.a.z.u.util.d;
 import com.garrilio.lib.particle.ParticleGroups;
 import com.garrilio.lib.particle.ParticleManager;
@@ -42,10 +42,8 @@ public final class HlgeListener implements ApplicationListener {
 	public static boolean resumePending = false;
 	private Class launcherClass;
 	public static GameLifecycle lifecycle;
-	c clearColor;
 
 	public HlgeListener(Class launcherClass, GameLifecycle lifecycle) {
-		this.clearColor = new c();
 		this.launcherClass = launcherClass;
 		HlgeListener.lifecycle = lifecycle;
 	}
@@ -80,19 +78,19 @@ public final class HlgeListener implements ApplicationListener {
 	}
 
 	@Override
-	public final void a() {
+	public final void create() {
 		camera = new OrthographicCamera(GameConfig.CONF_SCREEN_WIDTH,
 				GameConfig.CONF_SCREEN_HEIGHT);
-		camera.a.a(GameConfig.CONF_SCREEN_WIDTH / 2,
+		camera.position.set(GameConfig.CONF_SCREEN_WIDTH / 2,
 				GameConfig.CONF_SCREEN_HEIGHT / 2, 0.0F);
 
-		camera.a();
-		Globals.spriteBatch = new com.badlogic.gdx.graphics.g2d.n();
-		Globals.spriteBatch.a(camera.f);
+		camera.update();
+		Globals.spriteBatch = new SpriteBatch();
+		Globals.spriteBatch.setProjectionMatrix(camera.combined);
 		// The camera must be updated before its combined matrix is given to the batch.
-		Globals.spriteBatch.a(771);
-		updateScale(Gdx.b.c(),
-				Gdx.b.d());
+		Globals.spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		updateScale(Gdx.graphics.getWidth(),
+				Gdx.graphics.getHeight());
 		lifecycle.create();
 		// The loader thread starts after lifecycle.create(), so create() may set up what load()
 		// needs.
@@ -102,15 +100,22 @@ public final class HlgeListener implements ApplicationListener {
 		ParticleGroups.loadGroups();
 		DialogController.init();
 		if (Globals.hasFlag(1)) {
-			FormRouter.open("Splash", GameConfig.CONF_SPLASH_FORM_NAME);
+			FormRouter.showForm("Splash", GameConfig.CONF_SPLASH_FORM_NAME);
 		} else {
-			FormRouter.open(null, GameConfig.CONF_MAIN_FORM_NAME);
+			FormRouter.showForm(null, GameConfig.CONF_MAIN_FORM_NAME);
 		}
 	}
 
 	@Override
 	public final void resize(int width, int height) {
 		updateScale(width, height);
+	}
+
+	/**
+	 * Called by the activity once the view exists: loads the configuration.
+	 */
+	public final void attach(HlgeActivity activity) {
+		loadConfig(activity);
 	}
 
 	/**
@@ -150,7 +155,7 @@ public final class HlgeListener implements ApplicationListener {
 	}
 
 	@Override
-	public final void b() {
+	public final void render() {
 		if (debugTiming) {
 			debugStartMillis = (double) System.currentTimeMillis();
 		}
@@ -160,67 +165,67 @@ public final class HlgeListener implements ApplicationListener {
 
 		// Pixmaps from the loader thread become textures here because textures can only be made on
 		// the GL thread.
-		if (Globals.pendingUploads.b > 0) {
+		if (Globals.pendingUploads.size > 0) {
 			Gdx.app.error("DEBUG", "start upload texture...");
 			synchronized (Globals.pendingPixmaps) {
-				for (String key : (Iterable<String>) Globals.pendingPixmaps.d()) {
-					Pixmap pixmap = (Pixmap) Globals.pendingPixmaps.a(key);
+				for (String key : Globals.pendingPixmaps.keys()) {
+					Pixmap pixmap = Globals.pendingPixmaps.get(key);
 					// A key already cached keeps its old texture, but the pixmap is disposed
 					// either way.
-					if (!Globals.textureCache.c(key)) {
+					if (!Globals.textureCache.containsKey(key)) {
 						Texture texture = new Texture(pixmap);
 						texture.setFilter(Texture.TextureFilter.Linear,
 								Texture.TextureFilter.Linear);
-						Globals.textureCache.a(key, texture);
+						Globals.textureCache.put(key, texture);
 					}
 
 					pixmap.dispose();
 				}
 
-				Globals.pendingPixmaps.a();
-				for (UploadableResource resource : (Iterable<UploadableResource>) Globals.pendingUploads) {
+				Globals.pendingPixmaps.clear();
+				for (UploadableResource resource : Globals.pendingUploads) {
 					resource.onUploaded();
 				}
 				// Upload callbacks run after all textures for this batch exist, under the same
 				// lock the loader uses.
-				Globals.pendingUploads.d();
+				Globals.pendingUploads.clear();
 			}
 
 			Gdx.app.error("DEBUG", "end upload texture...");
 		}
 
-		if (Globals.pendingDispose.b > 0) {
+		if (Globals.pendingDispose.size > 0) {
 			Gdx.app.error("DEBUG", "start dispose...");
 			synchronized (Globals.pendingDisposals) {
 				// Disposal runs here on the GL thread; the queue is guarded by the
 				// pendingDisposals lock.
-				for (e disposable : (Iterable<e>) Globals.pendingDispose) {
+				for (Disposable disposable : Globals.pendingDispose) {
 					disposable.dispose();
 				}
-				Globals.pendingDispose.d();
+				Globals.pendingDispose.clear();
 			}
 
 			Gdx.app.error("DEBUG", "end dispose...");
 		}
 
-		g gl = Gdx.g;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
 
 		// color and depth buffer bits
 		gl.glClear(16640);
 
-		Globals.tweenManager.a(Gdx.b.e());
+		Globals.tweenManager.update(Gdx.graphics.getDeltaTime());
 		if (debugTiming) {
 			debugRenderMillis = (double) System.currentTimeMillis();
 		}
 
-		Globals.spriteBatch.a();
+		Globals.spriteBatch.begin();
 		FormRouter.render(Globals.spriteBatch);
-		Globals.spriteBatch.b();
+		Globals.spriteBatch.end();
 
 		// drain the GL error queue before finishing the frame
 		while (true) {
-			int error = Gdx.g
+			int error = Gdx.gl
 					.glGetError();
 			if (error == 0) {
 				// Once no GL error is left, resume is flagged one second later by a tween, and
@@ -265,26 +270,26 @@ public final class HlgeListener implements ApplicationListener {
 	}
 
 	@Override
-	public final void c() {
+	public final void pause() {
 		DialogController.pause();
 	}
 
 	@Override
-	public final void d() {
+	public final void resume() {
 		DialogController.resume();
 	}
 
 	@Override
-	public final void e() {
+	public final void dispose() {
 		DialogController.dispose();
 		Gdx.app
 				.error("HlgeLauncher", "dispose");
 		// Only textures in the cache are disposed on exit; then both maps are emptied.
-		for (Texture texture : (Iterable<Texture>) Globals.textureCache.c()) {
+		for (Texture texture : Globals.textureCache.values()) {
 			texture.dispose();
 		}
 
-		Globals.textureCache.a();
-		Globals.pendingDisposals.a();
+		Globals.textureCache.clear();
+		Globals.pendingDisposals.clear();
 	}
 }

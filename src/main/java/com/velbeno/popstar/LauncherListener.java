@@ -1,7 +1,7 @@
 package com.velbeno.popstar;
 
 import com.garrilio.lib.GameLifecycle;
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.tables.SystemHelper;
 import com.velbeno.popstar.script.ScriptLib;
 
@@ -42,7 +42,7 @@ public class LauncherListener implements GameLifecycle {
 	@Override
 	public void create() {
 		// form manager
-		GameUtils.formManager = new ScriptLib();
+		Globals.formManager = new ScriptLib();
 	}
 
 	@Override

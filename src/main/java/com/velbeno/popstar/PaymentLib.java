@@ -1,6 +1,6 @@
 package com.velbeno.popstar;
 
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.garrilio.lib.tables.InputHelper;
 import com.garrilio.lib.ui.FormRouter;
 import com.velbeno.popstar.script.ScriptLib;
@@ -56,7 +56,7 @@ public class PaymentLib {
 
 	public static int[] giftData = { 20, 0, 0 };
 
-	public static n gamePaymentMap = new n();
+	public static ObjectMap gamePaymentMap = new ObjectMap();
 
 	public static int gamePaymentIndex = 0;
 
@@ -204,9 +204,9 @@ public class PaymentLib {
 
 	public static void getCenterKeyData() {
 		if (ScriptLib.checkLoginTime()) {
-			if (PaymentLib.gamePaymentMap.c("free_charge")) {
+			if (PaymentLib.gamePaymentMap.containsKey("free_charge")) {
 				/** 游戏每天登陆第一次是否免费 */
-				if (((String) PaymentLib.gamePaymentMap.a("free_charge"))
+				if (((String) PaymentLib.gamePaymentMap.get("free_charge"))
 						.equals("1")) {
 					ScriptLib.showCenterFormIndex = 1;
 				} else {
@@ -222,8 +222,8 @@ public class PaymentLib {
 
 		}
 
-		if (PaymentLib.gamePaymentMap.c("charge3")) {
-			String string = (String) PaymentLib.gamePaymentMap.a("charge3");
+		if (PaymentLib.gamePaymentMap.containsKey("charge3")) {
+			String string = (String) PaymentLib.gamePaymentMap.get("charge3");
 			if (string.contains("_")) {
 				String[] ss = string.split("_");
 				PaymentLib.BUY_GIFT_TIME = Integer.parseInt(ss[1]);
@@ -231,10 +231,10 @@ public class PaymentLib {
 		}
 
 		isGetCenterKeyData = true;
-		if (gamePaymentMap.c("iscd")) {
-			String str = (String) gamePaymentMap.a("iscd");
+		if (gamePaymentMap.containsKey("iscd")) {
+			String str = (String) gamePaymentMap.get("iscd");
 			if (str.equals("1")) {
-				ScriptLib.isShowGameSettle = false;
+				ScriptLib.isShowGameSettle = true;
 			} else {
 				ScriptLib.isShowGameSettle = false;
 			}
@@ -301,8 +301,8 @@ public class PaymentLib {
 						+ shopItemData[3][1], null);
 				break;
 			case SMS_CRYTAL: // 充值成功
-				PersonalData.everyDay_Price += CRYTAL_PRICE;
-				PersonalData.All_Price += CRYTAL_PRICE;
+				PersonalData.everyDay_Price += gameMessageData[gamePaymentIndex][2];
+				PersonalData.All_Price += gameMessageData[gamePaymentIndex][2];
 				InputHelper.putInt("everyDay_Price", PersonalData.everyDay_Price);
 				InputHelper.putInt("All_Price", PersonalData.All_Price);
 				addPlace(0 + "", ChargeID_CRYTAL,
@@ -311,14 +311,14 @@ public class PaymentLib {
 				PersonalData.updatePersonCrytal(
 						gameMessageData[gamePaymentIndex][0]
 								+ gameMessageData[gamePaymentIndex][1], null);
-				FormRouter.open(13);
+				FormRouter.close(13);
 
 				if (ScriptLib.buyCrytalStyle == 1) {
 					// 游戏结束框的处理
 					if (ScriptLib.isMessageStyle_over) {
 						ScriptLib.isCloseOverForm = false;
 						if (ScriptLib.gameOver_Style == 0) {
-							FormRouter.open(14);
+							FormRouter.close(14);
 							ScriptLib.gameForm.resumeLevelData();
 							PersonalData.updatePersonCrytal(-gameOverRestar,
 									null);
@@ -326,11 +326,11 @@ public class PaymentLib {
 						} else if (ScriptLib.gameOver_Style == 1) {
 							ScriptLib.gamePK_InterStyle = 1;
 							ScriptLib.isShowSmallYanHua = false;
-							FormRouter.open(null, "main");
-							FormRouter.open(null, "gamefight_pk");
+							FormRouter.showForm(null, "main");
+							FormRouter.showForm(null, "gamefight_pk");
 						} else if (ScriptLib.gameOver_Style == 2) {
-							FormRouter.open(null, "main");
-							FormRouter.open(null, "gamefight_rank");
+							FormRouter.showForm(null, "main");
+							FormRouter.showForm(null, "gamefight_rank");
 							ScriptLib.isShowSmallYanHua = false;
 						}
 					}
@@ -340,12 +340,12 @@ public class PaymentLib {
 						&& ScriptLib.gameForm.isShowOver) {
 					// 游戏结束处理
 					if (ScriptLib.gamePatten == 0) {
-						FormRouter.open(null, "gameover");
+						FormRouter.showForm(null, "gameover");
 					}
 					if (ScriptLib.gamePatten == 1) {
-						FormRouter.open(null, "fight_pk_over");
+						FormRouter.showForm(null, "fight_pk_over");
 					} else if (ScriptLib.gamePatten == 2) {
-						FormRouter.open(null, "fight_rank_over");
+						FormRouter.showForm(null, "fight_rank_over");
 					}
 					ScriptLib.gameForm.isShowOver = false;
 				}
@@ -357,7 +357,7 @@ public class PaymentLib {
 					PersonalData.All_Price += GIFT_PRICE_DX;
 					InputHelper.putInt("everyDay_Price", PersonalData.everyDay_Price);
 					InputHelper.putInt("All_Price", PersonalData.All_Price);
-					PersonalData.updatePersonCrytal(20, FormRouter.getCurrent());
+					PersonalData.updatePersonCrytal(20, FormRouter.currentForm());
 					addPlace(0 + "", ChargeID_GIFT, GIFT_PRICE_DX + "",
 							Payment_HeroID);
 
@@ -368,7 +368,7 @@ public class PaymentLib {
 					InputHelper.putInt("All_Price", PersonalData.All_Price);
 					addPlace(0 + "", ChargeID_GIFT, GIFT_PRICE_NM + "",
 							Payment_HeroID);
-					PersonalData.updatePersonCrytal(10, FormRouter.getCurrent());
+					PersonalData.updatePersonCrytal(10, FormRouter.currentForm());
 
 				}
 				saveBuyGiftTime();
@@ -379,7 +379,7 @@ public class PaymentLib {
 						ScriptLib.isCloseOverForm = false;
 
 						if (ScriptLib.gameOver_Style == 0) {
-							FormRouter.open(14);
+							FormRouter.close(14);
 							ScriptLib.gameForm.resumeLevelData();
 							PersonalData.updatePersonCrytal(-gameOverRestar,
 									null);
@@ -392,18 +392,18 @@ public class PaymentLib {
 						&& ScriptLib.gameForm.isShowOver) {
 					// 游戏结束处理
 					if (ScriptLib.gamePatten == 0) {
-						FormRouter.open(null, "gameover");
+						FormRouter.showForm(null, "gameover");
 					}
 					if (ScriptLib.gamePatten == 1) {
-						FormRouter.open(null, "fight_pk_over");
+						FormRouter.showForm(null, "fight_pk_over");
 					} else if (ScriptLib.gamePatten == 2) {
-						FormRouter.open(null, "fight_rank_over");
+						FormRouter.showForm(null, "fight_rank_over");
 					}
 					ScriptLib.gameForm.isShowOver = false;
 				}
 
 				// 首次购买送礼包处理
-				FormRouter.open(17);
+				FormRouter.close(17);
 				if (ScriptLib.isMainGift) {
 					ScriptLib.isGiftBuy = true;
 					InputHelper.putBoolean("isGiftBuy", ScriptLib.isGiftBuy);
@@ -418,6 +418,13 @@ public class PaymentLib {
 				ScriptLib.buyCrytalStyle = 0;
 				ScriptLib.isMainGift = false;
 				break;
+			case SMS_UP_VIP_1:
+			case SMS_UP_VIP_2:
+			case SMS_UP_VIP_3:
+				addPlace(0 + "", paymentStyleID == SMS_UP_VIP_1 ? ChargeID_VIP_1
+						: paymentStyleID == SMS_UP_VIP_2 ? ChargeID_VIP_2 : ChargeID_VIP_3, null, Payment_HeroID);
+				ScriptLib.upVip(paymentStyleID - SMS_UP_VIP_1 + 1);
+				break;
 			}
 			Payment_HeroID = null;
 			break;
@@ -425,12 +432,12 @@ public class PaymentLib {
 			switch (paymentStyleID) {
 			case SMS_CRYTAL:
 				if (paymentDialogDisappeat) {
-					FormRouter.open(null, "gamemessage");
+					FormRouter.showForm(null, "gamemessage");
 				}
 				break;
 			case SMS_GIFT:
 				if (paymentDialogDisappeat) {
-					FormRouter.open(null, "giftmessage");
+					FormRouter.showForm(null, "giftmessage");
 				}
 				break;
 			}
@@ -477,28 +484,28 @@ public class PaymentLib {
 
 	public static void showPayment(String key, int style) {
 		if (key == null) {
-			FormRouter.open(null, "giftmessage");
+			FormRouter.showForm(null, "giftmessage");
 		} else {
-			if (PaymentLib.gamePaymentMap.c(key)) {
+			if (PaymentLib.gamePaymentMap.containsKey(key)) {
 				gamePaymentIndex = Integer
-						.parseInt((String) PaymentLib.gamePaymentMap.a(key));
+						.parseInt((String) PaymentLib.gamePaymentMap.get(key));
 			} else {
 				gamePaymentIndex = Integer
 						.parseInt((String) PaymentLib.gamePaymentMap
-								.a("charge"));
+								.get("charge"));
 			}
 			if (isBuyGift(1)) {
-				FormRouter.open(null, "giftmessage");
+				FormRouter.showForm(null, "giftmessage");
 			} else {
-				FormRouter.open(null, "gamemessage");
+				FormRouter.showForm(null, "gamemessage");
 			}
 		}
 	}
 
 	public static void showPaymentStatice(int style) {
 		String chargeVip = null;
-		if (gamePaymentMap.c("chargeVip")) {
-			chargeVip = (String) gamePaymentMap.a("chargeVip");
+		if (gamePaymentMap.containsKey("chargeVip")) {
+			chargeVip = (String) gamePaymentMap.get("chargeVip");
 		}
 		if (chargeVip == null || chargeVip.equals("0")) {
 			gamePaymentIndex = 5;
@@ -511,7 +518,7 @@ public class PaymentLib {
 				gamePaymentIndex = 5;
 			}
 		}
-		FormRouter.open(null, "gamemessage");
+		FormRouter.showForm(null, "gamemessage");
 	}
 
 }

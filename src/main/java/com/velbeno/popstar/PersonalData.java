@@ -1,6 +1,6 @@
 package com.velbeno.popstar;
 
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.garrilio.lib.scene.Component;
 import com.garrilio.lib.scene.TextTexture;
 import com.garrilio.lib.tables.InputHelper;
@@ -76,12 +76,12 @@ public class PersonalData {
 		// the comparison below.
 		int vip_data = 0;
 		int lv = 0;
-		n user = SeiverData.getUserInfo();
-		if ( user.c("vip")) 
+		ObjectMap user = SeiverData.getUserInfo();
+		if ( user.containsKey("vip")) 
 		{
 			// Server fields arrive as strings and are parsed directly, so a non-numeric value
 			// throws NumberFormatException and stops the rest of this load.
-			person_VIP = Integer.parseInt((String)user.a("vip")) ;
+			person_VIP = Integer.parseInt((String)user.get("vip")) ;
 			
 		}
 		if ( InputHelper.hasInt("person_VIP"))
@@ -104,9 +104,9 @@ public class PersonalData {
 		}
 		// For the PK counters the server value wins when present and is cached locally. Otherwise
 		// the last locally saved value is kept.
-		if ( user.c("pk_s"))
+		if ( user.containsKey("pk_s"))
 		{
-			gamePK_S = Integer.parseInt((String)user.a("pk_s"));
+			gamePK_S = Integer.parseInt((String)user.get("pk_s"));
 			upUserData( "pk_s", gamePK_S);
 		}else
 		{
@@ -115,9 +115,9 @@ public class PersonalData {
 				gamePK_S = InputHelper.getInt("pk_s");				
 			}
 		}
-		if ( user.c("pk_f"))
+		if ( user.containsKey("pk_f"))
 		{
-			gamePK_F = Integer.parseInt((String)user.a("pk_f"));
+			gamePK_F = Integer.parseInt((String)user.get("pk_f"));
 			upUserData( "pk_f", gamePK_F);
 		}else
 		{
@@ -126,9 +126,9 @@ public class PersonalData {
 				gamePK_F = InputHelper.getInt("pk_f");				
 			}
 		}
-		if ( user.c("pk_c"))
+		if ( user.containsKey("pk_c"))
 		{
-			gamePK_CUP = Integer.parseInt((String)user.a("pk_c"));
+			gamePK_CUP = Integer.parseInt((String)user.get("pk_c"));
 			upUserData( "pk_c", gamePK_CUP);
 		}else
 		{
@@ -138,9 +138,9 @@ public class PersonalData {
 			}
 		}
 		//计算玩家等级
-		if ( user.c("lv") ) 
+		if ( user.containsKey("lv") ) 
 		{
-			person_LV = Integer.parseInt(  (String)user.a("lv") );
+			person_LV = Integer.parseInt(  (String)user.get("lv") );
 		}
 		if ( InputHelper.hasInt("lv")) 
 		{
@@ -152,7 +152,7 @@ public class PersonalData {
 		{
 			person_LV = lv;
 		}
-		user.a("lv",Integer.toString(person_LV));
+		user.put("lv",Integer.toString(person_LV));
 		upUserData("lv", person_LV);		
 	}
 	
@@ -162,16 +162,15 @@ public class PersonalData {
 		boolean  isOK = false;
 
 		// Thresholds are inclusive: a score equal to personRivalScore[i] still stops at i. When i
-		// is 1, 5, 6, 7 or 8, the title is one step lower. For example, 4000 stops at 4500 (i=4)
-		// and gives 4, while 8000 stops at 9000 (i=6) and gives 5.
+		// is 1, 5, 6, 7 or 8, the title is one step lower at random. For example, 4000 stops at
+		// 4500 (i=4) and gives 4, while 8000 stops at 9000 (i=6) and gives 5 or 6.
 		for (int i = 0; i < personRivalScore.length; i++) {
 			if (nowScore > personRivalScore[i]) {
 				continue;
 			} else {
 				if ( i == 1 || i == 5 || i == 6 || i == 7 || i == 8)
 				{
-	                ScriptLib.random( 0, 1);
-	                titleIndex = i-1;
+	                titleIndex = i - ScriptLib.random( 0, 1);
 				}else if ( i <= 8)
 				{
 					titleIndex = i;

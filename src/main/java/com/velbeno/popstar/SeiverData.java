@@ -3,7 +3,7 @@ package com.velbeno.popstar;
 import android.os.Message;
 import android.util.Log;
 
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.garrilio.lib.HlgeActivity;
 import com.garrilio.lib.tables.InputHelper;
 import com.garrilio.lib.ui.FormRouter;
@@ -38,7 +38,7 @@ public class SeiverData {
 				NewActivity.setMessage("输入不符合要求！");
 			}
 		} catch (Exception e) {
-			FormRouter.open(null, "intertitle");
+			FormRouter.showForm(null, "intertitle");
 		}
 		return b;
 
@@ -144,9 +144,9 @@ public class SeiverData {
 		value = SdkAPI.pkBaominT(value);
 
 		if (PK_Rival == null)
-			PK_Rival = new n();
+			PK_Rival = new ObjectMap();
 		// Clears the previous rival before the request is parsed, so a failure leaves it empty.
-		PK_Rival.a();
+		PK_Rival.clear();
 		try {
 			JSONObject obj = new JSONObject(value);
 			value = getJsonString(obj, "status");
@@ -176,18 +176,18 @@ public class SeiverData {
 		try {
 			// Acknowledges the message that produced the current rival. A non-numeric msg_id is
 			// silently ignored.
-			if (PK_Rival != null && PK_Rival.c("msg_id"))
+			if (PK_Rival != null && PK_Rival.containsKey("msg_id"))
 				SdkAPI
 						.saveUserMsg(Integer.parseInt((String) PK_Rival
-								.a("msg_id")));
+								.get("msg_id")));
 		} catch (Exception e) {
 		}
 	}
 
-	public static n getUserInfo() {
+	public static ObjectMap getUserInfo() {
 		// Returns an empty object, not null, on any failure. Compare with getUserInfo(int), which
 		// returns null.
-		n outUser = new n();
+		ObjectMap outUser = new ObjectMap();
 		try {
 
 			JSONObject obj = SdkAPI.getGameInfo();
@@ -205,11 +205,13 @@ public class SeiverData {
 
 	}
 
-	public static n getMyRank(JSONObject obj, n user) throws JSONException {
+	public static ObjectMap getMyRank(JSONObject obj, ObjectMap user) throws JSONException {
 		String value;
-		n outValue = null;
+		ObjectMap outValue = user;
 		if (!obj.has("myrank")) {
-			user.a("myrank", "false");
+			// Not ranked yet: the old map is kept without a rank, so callers still get a map.
+			user.clear();
+			user.put("myrank", "false");
 		} else {
 			value = obj.getString("myrank");
 			obj = new JSONObject(value);
@@ -227,7 +229,7 @@ public class SeiverData {
 			if (obj.has("rank")) {
 				JSONArray itemsArr = obj.getJSONArray("rank");
 				for (int i = 0; i < itemsArr.length(); i++) {
-					n user = new n();
+					ObjectMap user = new ObjectMap();
 					JSONObject $obj = (JSONObject) itemsArr.get(i);
 					user = getJsonObjUser($obj);
 					outValue.add(user);
@@ -242,74 +244,74 @@ public class SeiverData {
 	 * Copies known fields as strings. "uuid" wins over "uid" when both are present. Derived fields
 	 * are headimg, sex and i_score.
 	 */
-	public static n getJsonObjUser(JSONObject obj) {
-		n user = new n();
+	public static ObjectMap getJsonObjUser(JSONObject obj) {
+		ObjectMap user = new ObjectMap();
 		try {
 			if (obj.has("uid")) {
-				user.a("uid", obj.getString("uid"));
+				user.put("uid", obj.getString("uid"));
 			}
 			if (obj.has("uuid")) {
-				user.a("uid", obj.getString("uuid"));
+				user.put("uid", obj.getString("uuid"));
 			}
-			if (user.c("uid")) {
-				String $uid = (String) user.a("uid");
+			if (user.containsKey("uid")) {
+				String $uid = (String) user.get("uid");
 				// Other players get an avatar index derived from their id. The local player keeps
 				// the chosen avatar.
 				if (!$uid.equals(PersonalData.UID)) {
-					user.a("headimg", getHeadimg($uid));
+					user.put("headimg", getHeadimg($uid));
 				} else {
-					user.a("headimg", Integer.toString(PersonalData.headAction));
+					user.put("headimg", Integer.toString(PersonalData.headAction));
 				}
 			}
 
-			if (user.c("headimg")) {
-				user.a("sex", Integer.toString(ScriptLib
-						.getSex((String) user.a("headimg"))));
+			if (user.containsKey("headimg")) {
+				user.put("sex", Integer.toString(ScriptLib
+						.getSex((String) user.get("headimg"))));
 			} else {
 				// Sex defaults to "0" when no avatar could be set, for example when there is no
 				// uid.
-				user.a("sex", "0");
+				user.put("sex", "0");
 			}
 
 			if (obj.has("nickname")) {
-				user.a("nickname", obj.getString("nickname"));
+				user.put("nickname", obj.getString("nickname"));
 			}
 			if (obj.has("rank")) {
-				user.a("rank", obj.getString("rank"));
+				user.put("rank", obj.getString("rank"));
 
 			}
 
 			if (obj.has("score")) {
-				user.a("score", obj.getString("score"));
+				user.put("score", obj.getString("score"));
 				// 处理衔位
-				int score = Integer.parseInt((String) user.a("score"));
+				int score = Integer.parseInt((String) user.get("score"));
 				// The raw score stays in "score"; "i_score" holds the derived title.
 				score = PersonalData.getRivalTitle(score);
 
 				// 设置用户衔位
-				user.a("i_score", Integer.toString(score));
+				user.put("i_score", Integer.toString(score));
 			}
 			if (obj.has("pk_s")) {
-				user.a("pk_s", obj.getString("pk_s"));
+				user.put("pk_s", obj.getString("pk_s"));
 			}
 			if (obj.has("pk_f")) {
-				user.a("pk_f", obj.getString("pk_f"));
+				user.put("pk_f", obj.getString("pk_f"));
 			}
 			if (obj.has("pk_c")) {
-				user.a("pk_c", obj.getString("pk_c"));
+				user.put("pk_c", obj.getString("pk_c"));
 			}
 			if (obj.has("lv")) {
-				user.a("lv", obj.getString("lv"));
+				user.put("lv", obj.getString("lv"));
 			}
 			if (obj.has("vip")) {
-				user.a("vip", obj.getString("vip"));
+				user.put("vip", obj.getString("vip"));
 			}
 			if (obj.has("level")) {
-				user.a("level", obj.getString("level"));
+				user.put("level", obj.getString("level"));
 			}
 
 			if (obj.has("msg_id")) {
-				user.a("msg_id", obj.getString("msg_id"));
+				user.put("msg_id", obj.getString("msg_id"));
 			}
 
 		} catch (JSONException e) {
@@ -430,35 +432,35 @@ public class SeiverData {
 				}
 				if (obj.has("charge")) {
 					datas = getJsonString(obj, "charge");
-					PaymentLib.gamePaymentMap.a("charge", datas);
+					PaymentLib.gamePaymentMap.put("charge", datas);
 				}
 				if (obj.has("charge1")) {
 					datas = getJsonString(obj, "charge1");
-					PaymentLib.gamePaymentMap.a("charge1", datas);
+					PaymentLib.gamePaymentMap.put("charge1", datas);
 				}
 				if (obj.has("charge2")) {
 					datas = getJsonString(obj, "charge2");
-					PaymentLib.gamePaymentMap.a("charge2", datas);
+					PaymentLib.gamePaymentMap.put("charge2", datas);
 				}
 				if (obj.has("charge3")) {
 					datas = getJsonString(obj, "charge3");
-					PaymentLib.gamePaymentMap.a("charge3", datas);
+					PaymentLib.gamePaymentMap.put("charge3", datas);
 				}
 				if (obj.has("free_charge")) {
 					datas = getJsonString(obj, "free_charge");
-					PaymentLib.gamePaymentMap.a("free_charge", datas);
+					PaymentLib.gamePaymentMap.put("free_charge", datas);
 				}
 				if (obj.has("iscd")) {
 					datas = getJsonString(obj, "iscd");
-					PaymentLib.gamePaymentMap.a("iscd", datas);
+					PaymentLib.gamePaymentMap.put("iscd", datas);
 				}
 				if (obj.has("datetime")) {
 					datas = getJsonString(obj, "datetime");
-					PaymentLib.gamePaymentMap.a("datetime", datas);
+					PaymentLib.gamePaymentMap.put("datetime", datas);
 				}
 				if (obj.has("chargeVip")) {
 					datas = getJsonString(obj, "chargeVip");
-					PaymentLib.gamePaymentMap.a("chargeVip", datas);
+					PaymentLib.gamePaymentMap.put("chargeVip", datas);
 				}
 				b = true;
 			}
@@ -470,12 +472,12 @@ public class SeiverData {
 			isPK = true;
 			isAllPK = true;
 			isCP = true;
-			PaymentLib.gamePaymentMap.a("charge", "5");
-			PaymentLib.gamePaymentMap.a("charge3", "1_1");
-			PaymentLib.gamePaymentMap.a("free_charge", "0");
-			PaymentLib.gamePaymentMap.a("iscd", "1");
-			PaymentLib.gamePaymentMap.a("datetime", "0");
-			PaymentLib.gamePaymentMap.a("chargeVip", "0");
+			PaymentLib.gamePaymentMap.put("charge", "5");
+			PaymentLib.gamePaymentMap.put("charge3", "1_1");
+			PaymentLib.gamePaymentMap.put("free_charge", "0");
+			PaymentLib.gamePaymentMap.put("iscd", "1");
+			PaymentLib.gamePaymentMap.put("datetime", "0");
+			PaymentLib.gamePaymentMap.put("chargeVip", "0");
 
 		}
 		return b;
@@ -524,28 +526,28 @@ public class SeiverData {
 	public static void gamefight_click(String value) {
 
 		if (value.equals("fullPK")) {
-			FormRouter.open(null, "gamefight_rank");
+			FormRouter.showForm(null, "gamefight_rank");
 		} else if (value.equals("singlePK")) {
-			FormRouter.open(null, "gamefight_pk");
+			FormRouter.showForm(null, "gamefight_pk");
 		} else if (value.equals("charge_1")) {
 			// Gift purchase is skipped when the SMS payment index is 1.
 			if (PaymentLib.payment_SMS_Index != 1) {
 				if (PaymentLib.isBuyGift(0)) {
-					FormRouter.open(null, "giftmessage");
+					FormRouter.showForm(null, "giftmessage");
 				}
 			}
 
 		} else if (value.equals("charge_2")) {
 			PaymentLib.gamePaymentIndex = 3;
-			FormRouter.open(null, "gamemessage");
+			FormRouter.showForm(null, "gamemessage");
 
 		} else if (value.equals("charge_3")) {
 			PaymentLib.gamePaymentIndex = 4;
-			FormRouter.open(null, "gamemessage");
+			FormRouter.showForm(null, "gamemessage");
 
 		} else if (value.equals("charge_4")) {
 			PaymentLib.gamePaymentIndex = 5;
-			FormRouter.open(null, "gamemessage");
+			FormRouter.showForm(null, "gamemessage");
 
 		}
 	}
@@ -555,11 +557,11 @@ public class SeiverData {
 			JSONObject obj = new JSONObject(value);
 			// PK_Rival must not be null here. Otherwise this throws and the rival fields are not
 			// updated, but addRival still runs.
-			PK_Rival.a();
+			PK_Rival.clear();
 			PK_Rival = getJsonObjUser(obj);
-			PK_Rival.a("msg_id", Integer.toString(id));
+			PK_Rival.put("msg_id", Integer.toString(id));
 			InputHelper.put("rival_uid",
-					PK_Rival.a("uid"));
+					PK_Rival.get("uid"));
 			InputHelper.put("rival_score",
 					(Object) obj.getString("score"));
 			InputHelper.put("rival_msg_id",
@@ -646,8 +648,8 @@ public class SeiverData {
 		} catch (Exception e) {
 		}
 
-		// Stores the local VIP field, not the argument, even when the SDK update failed.
-		InputHelper.put("person_VIP", PersonalData.person_VIP);
+		// Stores the argument locally, even when the SDK update failed.
+		InputHelper.put("person_VIP", vip);
 		InputHelper.save();
 	}
 
@@ -661,12 +663,12 @@ public class SeiverData {
 	public static void showUser(String uid) {
 	}
 
-	public static n getUserInfo(int key) {
+	public static ObjectMap getUserInfo(int key) {
 
 		String value = null;
 		// Returns null when anything fails, and an empty or partial user if parsing the user
 		// fails.
-		n user = null;
+		ObjectMap user = null;
 		try {
 			JSONObject jsonObj = SdkAPI.getGameInfo(key);
 			value = getJsonString(jsonObj, "status");
@@ -680,7 +682,7 @@ public class SeiverData {
 				return user;
 			jsonObj = new JSONObject(value);
 
-			user = new n();
+			user = new ObjectMap();
 			try {
 				user = getJsonObjUser(jsonObj);
 			} catch (Exception e) {
@@ -720,8 +722,8 @@ public class SeiverData {
 	// 排行榜
 	public static ArrayList PK_Rank = null;
 	public static String PK_Rank_Time = null;
-	public static n PK_Rank_MyRank = new n();// 自己排位信息
-	public static n PK_Rival = new n();// 对手信息
+	public static ObjectMap PK_Rank_MyRank = new ObjectMap();// 自己排位信息
+	public static ObjectMap PK_Rival = new ObjectMap();// 对手信息
 
 	// 用户未读消息
 

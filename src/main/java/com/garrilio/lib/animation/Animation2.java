@@ -3,7 +3,8 @@ package com.garrilio.lib.animation;
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.garrilio.lib.scene.Component;
 import com.garrilio.lib.script.ScriptLoader;
 import com.garrilio.lib.tables.BinaryReader;
@@ -16,7 +17,7 @@ import java.io.File;
  * cache.
  */
 public final class Animation2 extends AnimationData {
-	private static final n CACHE = new n();
+	private static final ObjectMap<String, Animation2> CACHE = new ObjectMap<String, Animation2>();
 	private short refCount;
 	public Component particleListener;
 
@@ -51,12 +52,12 @@ public final class Animation2 extends AnimationData {
 
 		// Lookup and insert share one lock so two threads cannot load the same path twice.
 		synchronized (CACHE) {
-			if (CACHE.c(path)) {
-				return ((Animation2) CACHE.a(path)).retain();
+			if (CACHE.containsKey(path)) {
+				return CACHE.get(path).retain();
 			}
 
 			Animation2 ani = new Animation2(path);
-			CACHE.a(path, ani);
+			CACHE.put(path, ani);
 			return ani.retain();
 		}
 	}
@@ -74,7 +75,7 @@ public final class Animation2 extends AnimationData {
 	public final void onRecycle() {
 	}
 
-	public final void drawAction(com.badlogic.gdx.graphics.g2d.n spriteBatchRenderer, int actionID,
+	public final void draw(SpriteBatch spriteBatchRenderer, int actionID,
 			int frame, float x, float y, float originX, float originY,
 			float xScale, float yScale, float rotation, int color) {
 		int actionsFrameIndex = getFrameIndexOffset(actionID, frame);
@@ -120,7 +121,7 @@ public final class Animation2 extends AnimationData {
 			float blue = (actionColor & 0xff) / 255f;
 			float alpha = ((actionColor & 0xff000000) >>> 24) / 255f;
 
-			spriteBatchRenderer.a(red, green, blue, alpha);
+			spriteBatchRenderer.setColor(red, green, blue, alpha);
 
 			// An out-of-range module or texture stops the rest of this frame's sprites.
 			if (moduleID > modules.length - 1
@@ -149,7 +150,7 @@ public final class Animation2 extends AnimationData {
 	 * Draws a numeric string, one frame of the action per digit; spaces
 	 * advance by the width of the last drawn module.
 	 */
-	public final void drawNumber(com.badlogic.gdx.graphics.g2d.n spriteBatch, java.lang.String num,
+	public final void drawText(SpriteBatch spriteBatch, java.lang.String num,
 			int actionID, float x, float y, float originX, float originY,
 			float xScale, float yScale, float rotation, int color,
 			float extraDistance) {
@@ -196,7 +197,7 @@ public final class Animation2 extends AnimationData {
 				float blue = (actionColor & 0xff) / 255f;
 				float alpha = ((actionColor & 0xff000000) >>> 24) / 255f;
 
-				spriteBatch.a(red, green, blue, alpha);
+				spriteBatch.setColor(red, green, blue, alpha);
 
 				try {
 					drawRotated(spriteBatch, textures[modules[moduleID].textureIndex], x
@@ -216,6 +217,11 @@ public final class Animation2 extends AnimationData {
 		}
 	}
 
+	/** Ticks that a frame of an action stays on screen. */
+	public final int getFrameDuration(short action, short frame) {
+		return frameData[(actionFrameStarts[action] + frame) * 6];
+	}
+
 	public final void setParticleListener(Component particle) {
 		this.particleListener = particle;
 	}
@@ -226,7 +232,7 @@ public final class Animation2 extends AnimationData {
 		// obtain reloads the file.
 		if (--refCount == 0) {
 			synchronized (CACHE) {
-				CACHE.b(path);
+				CACHE.remove(path);
 			}
 
 			super.release();

@@ -6,6 +6,7 @@ package com.garrilio.lib.animation;
  */
 class AnimationData extends TextureGroup {
     public short[] actionFrameStarts;
+    public byte[] framesPerAction;
     public byte[] frameSpriteCounts;
     public short[] frameSpriteStarts;
     public SpritePart[] frameSprites;
@@ -98,7 +99,7 @@ class AnimationData extends TextureGroup {
      * Box over every sprite of one frame; composite parts use computeBounds. The last argument is
      * not read.
      */
-    public Bounds getActionBounds(int actionIndex, int frameIndex, boolean forRenderer) {
+    public Bounds getBounds(int actionIndex, int frameIndex, boolean forRenderer) {
         Bounds bound = null;
         
         while (true) {
@@ -174,7 +175,7 @@ class AnimationData extends TextureGroup {
     /**
      * Gets the bounds of the action's first frame.
      */
-    public Bounds getActionBounds(int actionIndex, boolean isVisible) {
+    public Bounds getRegion(int actionIndex, boolean isVisible) {
         Bounds bounds = null;
         
         while (true) {

@@ -2,10 +2,11 @@ package com.garrilio.lib.animation;
 
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.utils.a;
-import com.garrilio.lib.GameUtils;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.HlgeActivity;
 import com.garrilio.lib.script.UploadableResource;
 import com.garrilio.lib.scene.RefEntry;
@@ -14,8 +15,8 @@ import com.garrilio.lib.tables.BinaryReader;
 import java.io.File;
 
 /**
- * Groups named textures that share reference counts in GameUtils.pendingDisposals; pixels are
- * decoded in load() and turned into Textures later through onLoaded().
+ * Groups named textures that share reference counts in Globals.pendingDisposals; pixels are
+ * decoded in load() and turned into Textures later through onUploaded().
  */
 public class TextureGroup implements UploadableResource
 {
@@ -39,7 +40,7 @@ public class TextureGroup implements UploadableResource
 
 
     /** Draws a texture region rotated and flipped by one of 8 types. */
-    public static void drawRotated(n batch, Texture texture, float x, float y, float originX, float originY,
+    public static void drawRotated(SpriteBatch batch, Texture texture, float x, float y, float originX, float originY,
                                     int srcX, int srcY, int srcWidth, int srcHeight,
                                     byte flip, float scaleX, float scaleY, float rotation)
     {
@@ -174,7 +175,7 @@ public class TextureGroup implements UploadableResource
                 u2 = tmp;
             }
 
-            float color = batch.c().a();
+            float color = batch.getColor().toFloatBits();
 
             // Each vertex is 5 floats: x, y, packed colour, u, v. The quad uses 20 floats.
             vertices[0] = vertexTmp[0]; vertices[1] = vertexTmp[1]; vertices[2] = color;
@@ -189,13 +190,13 @@ public class TextureGroup implements UploadableResource
             vertices[15] = vertexTmp[6]; vertices[16] = vertexTmp[7]; vertices[17] = color;
             vertices[18] = u1; vertices[19] = v2;
 
-            batch.a(texture, vertices, 20);
+            batch.draw(texture, vertices, 0, 20);
         }
         else
         {
             // Entries 0 and 4 take this path, and only index 4 sets the flip flag.
-            batch.a(texture, x, y, width, height, srcWidth, srcHeight, scaleX, scaleY, rotation,
-                    srcX, srcY, srcWidth, srcHeight, flip == 4);
+            batch.draw(texture, x, y, width, height, srcWidth, srcHeight, scaleX, scaleY, rotation,
+                    srcX, srcY, srcWidth, srcHeight, flip == 4, false);
         }
     }
 
@@ -205,17 +206,17 @@ public class TextureGroup implements UploadableResource
      */
     public void release() {
         this.loaded = false;
-        a list = new a(this.textureNames.length);
-        synchronized (GameUtils.pendingDisposals) {
+        Array<Texture> list = new Array<Texture>(this.textureNames.length);
+        synchronized (Globals.pendingDisposals) {
             for (String name : textureNames) {
                 // The entry must exist, since a name that was never loaded gives a null entry
                 // here.
-                RefEntry ref = GameUtils.pendingDisposals.a(name);
+                RefEntry ref = (RefEntry) Globals.pendingDisposals.get(name);
                 boolean deleted = (--ref.count == 0);
                 if (deleted) {
-                    Texture t = GameUtils.textureCache.b(name);
-                    list.a(t);
-                    GameUtils.pendingDisposals.b(name);
+                    Texture t = (Texture) Globals.textureCache.remove(name);
+                    list.add(t);
+                    Globals.pendingDisposals.remove(name);
                 }
             }
         }
@@ -229,19 +230,19 @@ public class TextureGroup implements UploadableResource
      * not decoded again.
      */
     public final void load() {
-        com.badlogic.gdx.utils.n texturesData = new com.badlogic.gdx.utils.n(textureNames.length);
+        ObjectMap<String, Pixmap> texturesData = new ObjectMap<String, Pixmap>(textureNames.length);
         for (int i = 0; i < textureNames.length; i++) {
             String name = textureNames[i];
-            synchronized (GameUtils.pendingDisposals) {
-                if (GameUtils.pendingDisposals.c(name)) {
-                    RefEntry ref = GameUtils.pendingDisposals.a(name);
+            synchronized (Globals.pendingDisposals) {
+                if (Globals.pendingDisposals.containsKey(name)) {
+                    RefEntry ref = (RefEntry) Globals.pendingDisposals.get(name);
                     ref.count++;
                     Object obj = ref.value;
                     continue;
                 }
                 // The entry is registered before decoding, so a concurrent load of the same name
                 // takes the shared-count path.
-                GameUtils.pendingDisposals.a(name, new RefEntry(Boolean.TRUE));
+                Globals.pendingDisposals.put(name, new RefEntry(Boolean.TRUE));
             }
             try {
                 String fileName;
@@ -254,7 +255,7 @@ public class TextureGroup implements UploadableResource
                     } else {
                         fileName = name + ".png";
                     }
-                    texturesData.a(name, new Pixmap(BinaryReader.readFile(fileName, (byte) 7)));
+                    texturesData.put(name, new Pixmap(BinaryReader.readFile(fileName, (byte) 7)));
                 } else {
                     // Searches for "/" while the check above used File.separator. The two agree
                     // only where the separator is "/".
@@ -267,7 +268,7 @@ public class TextureGroup implements UploadableResource
                     } else {
                         fileName = path.replace(fileDiv, name + ".png");
                     }
-                    texturesData.a(name, new Pixmap(BinaryReader.readFile(fileName, (byte) 12)));
+                    texturesData.put(name, new Pixmap(BinaryReader.readFile(fileName, (byte) 12)));
                 }
             } catch(Exception e) {
             }
@@ -275,18 +276,18 @@ public class TextureGroup implements UploadableResource
 
         // The group and its pixmaps are queued together under one lock so the upload side sees
         // them as a pair.
-        synchronized (GameUtils.pendingPixmaps) {
-            GameUtils.pendingUploads.a(this);
-            GameUtils.pendingPixmaps.a(texturesData);
+        synchronized (Globals.pendingPixmaps) {
+            Globals.pendingUploads.add(this);
+            Globals.pendingPixmaps.putAll(texturesData);
         }
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onUploaded() {
         this.textures = new Texture[this.textureNames.length];
         short x = 0;
         for(String name : this.textureNames) {
-            this.textures[x] = GameUtils.textureCache.a(name);
+            this.textures[x] = (Texture) Globals.textureCache.get(name);
             x++;
         }
         this.loaded = true;

@@ -2,7 +2,7 @@ package com.garrilio.lib.particle;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 import com.garrilio.lib.GameConfig;
 import com.garrilio.lib.HlgeActivity;
@@ -34,7 +34,7 @@ public final class ParticleActor implements Disposable, EventSender, EventListen
 			// A repeat count of zero or less is raised to 1.
 			this.repeatCount = (short) (repeatCount <= 0 ? 1 : repeatCount);
 			this.owner = owner;
-			emitter.a();
+			emitter.start();
 			emitter.setPosition(x, y);
 		}
 	}
@@ -46,23 +46,23 @@ public final class ParticleActor implements Disposable, EventSender, EventListen
 	public final void reset(byte kind, short repeatCount) {
 		this.kind = kind;
 		this.repeatCount = (short) (repeatCount <= 0 ? 1 : repeatCount);
-		this.emitter.b();
+		this.emitter.reset();
 	}
 
 	public final void setPosition(float x, float y) {
-		emitter.b();
+		emitter.reset();
 		// Flips y by the screen height, turning a top-left origin into the bottom-left one used
 		// for drawing.
 		emitter.setPosition(x, GameConfig.CONF_SCREEN_HEIGHT - y);
 	}
 
-	public final void draw(n spriteBatch) {
+	public final void draw(SpriteBatch spriteBatch) {
 			if (null != emitter) {
 				// While the app is paused the effect is stopped and event 16 is sent at once
 				// instead of drawing.
 				if (!HlgeActivity.isResume) {
 					if (null != emitter) {
-						emitter.b();
+						emitter.reset();
 					}
 					EventDispatcher.dispatch(this, 16);
 					return;
@@ -76,7 +76,7 @@ public final class ParticleActor implements Disposable, EventSender, EventListen
 					switch (kind) {
 					default: {
 						if (null != emitter) {
-							emitter.b();
+							emitter.reset();
 						}
 						break;
 					}
@@ -86,7 +86,7 @@ public final class ParticleActor implements Disposable, EventSender, EventListen
 						--repeatCount;
 						if (repeatCount > 0) {
 							if (null != emitter) {
-								emitter.b();
+								emitter.reset();
 							}
 						}
 						break;
@@ -94,7 +94,7 @@ public final class ParticleActor implements Disposable, EventSender, EventListen
 				} else {
 					if (null != emitter
 							&& HlgeActivity.isResume) {
-						emitter.draw(spriteBatch, Gdx.graphics.e());
+						emitter.draw(spriteBatch, Gdx.graphics.getDeltaTime());
 					}
 				}
 			}

@@ -1,10 +1,8 @@
 package com.garrilio.lib.particle;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.utils.ad;
+import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -32,15 +30,13 @@ public final class ParticleGroups {
 	 * list empty.
 	 */
 	public static void loadGroups() {
-		if (Gdx.files.b("particle/particlegroups").c()) {
-			ac parser = new ac();
+		if (Gdx.files.internal("particle/particlegroups").exists()) {
+			XmlReader parser = new XmlReader();
 			try {
-				ad root = parser.a(Gdx.files.b("particle/particlegroups")).c("groups");
-				for (int i = 0; i < root.c(); ++i) {
-					groups.add(new String[]{root.a(i).d("name"), root.a(i).d("id")});
+				XmlReader.Element root = parser.parse(Gdx.files.internal("particle/particlegroups")).getChildByName("groups");
+				for (int i = 0; i < root.getChildCount(); ++i) {
+					groups.add(new String[]{root.getChild(i).getAttribute("name"), root.getChild(i).getAttribute("id")});
 				}
-			} catch (IOException e) {
-				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

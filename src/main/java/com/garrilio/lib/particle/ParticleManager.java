@@ -2,7 +2,7 @@ package com.garrilio.lib.particle;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.garrilio.lib.scene.AnimatedSprite;
 import com.garrilio.lib.scene.Component;
 
@@ -13,12 +13,12 @@ public final class ParticleManager {
 	/**
 	 * Group name to list of idle effects; null until preload first runs.
 	 */
-	private static n pool;
+	private static ObjectMap pool;
 
 	private static int poolLimit = 10;
 
 	/* sprite id string -> list of cached sprites */
-	public static n drawableCache = new n();
+	public static ObjectMap drawableCache = new ObjectMap();
 
 	/* 每个粒子组最大缓存个数 */
 	public static int[] emitCounts = new int[] { 5, 5, 5, 5, 5, 4, 4, 4, 4, 4, 4, 0, 1, 1, 1, 2, 2, 2 };
@@ -36,18 +36,18 @@ public final class ParticleManager {
 			if (pool == null) {
 				try {
 					emitter.load(Gdx.files
-							.b("particle/" + particleGroupName + ".p"), Gdx.files
-							.b("particle/"));
+							.internal("particle/" + particleGroupName + ".p"), Gdx.files
+							.internal("particle/"));
 				} catch (Exception e) {
 					return null;
 				}
 			} else {
 				// A pooled effect is reused first; a new one is loaded only when the list is
 				// empty.
-				if (pool.c(particleGroupName)) {
+				if (pool.containsKey(particleGroupName)) {
 					@SuppressWarnings("unchecked")
 					ArrayList<ParticleEffect> emitters = (ArrayList<ParticleEffect>) pool
-							.a(particleGroupName);
+							.get(particleGroupName);
 					if (emitters != null) {
 						if (emitters.size() > 0) {
 							emitter = emitters.get(0);
@@ -55,15 +55,15 @@ public final class ParticleManager {
 						} else {
 							emitter = new ParticleEffect();
 							emitter.load(Gdx.files
-									.b("particle/" + particleGroupName + ".p"),
-									Gdx.files.b("particle/"));
+									.internal("particle/" + particleGroupName + ".p"),
+									Gdx.files.internal("particle/"));
 						}
 					}
 				} else {
 					emitter = new ParticleEffect();
 					emitter.load(
-							Gdx.files.b("particle/" + particleGroupName + ".p"),
-							Gdx.files.b("particle/"));
+							Gdx.files.internal("particle/" + particleGroupName + ".p"),
+							Gdx.files.internal("particle/"));
 				}
 			}
 		}
@@ -78,10 +78,10 @@ public final class ParticleManager {
 					+ " is not exist!");
 		} else {
 			// Effects for groups never preloaded are not stored and are dropped.
-			if (pool.c(particleGroupName)) {
+			if (pool.containsKey(particleGroupName)) {
 				@SuppressWarnings("unchecked")
 				ArrayList<ParticleEffect> emitters = (ArrayList<ParticleEffect>) pool
-						.a(particleGroupName);
+						.get(particleGroupName);
 				emitters.add(emitter);
 			}
 		}
@@ -90,8 +90,8 @@ public final class ParticleManager {
 	@SuppressWarnings("unchecked")
 	public static void recycleSprite(Component sprite, int id) {
 		String key = Integer.toString(id);
-		if (drawableCache.c(key)) {
-			ArrayList<Component> sprites = (ArrayList<Component>) drawableCache.a(key);
+		if (drawableCache.containsKey(key)) {
+			ArrayList<Component> sprites = (ArrayList<Component>) drawableCache.get(key);
 			boolean isRecycled = false;
 			// Identity check keeps one sprite from being queued twice.
 			for (Component s : sprites) {
@@ -112,7 +112,7 @@ public final class ParticleManager {
 	 */
 	public static boolean preload(int level) {
 		if (pool == null) {
-			pool = new n();
+			pool = new ObjectMap();
 		}
 
 		ArrayList<String[]> groups = ParticleGroups.getGroups();
@@ -131,15 +131,15 @@ public final class ParticleManager {
 			for (int i = 0; i < ParticleManager.emitCounts[17 - level]; ++i) {
 				emitter = new ParticleEffect();
 				emitter.load(
-						Gdx.files.b("particle/" + particleGroupName + ".p"), Gdx.files.b("particle/"));
-				if (pool.c(particleGroupName)) {
+						Gdx.files.internal("particle/" + particleGroupName + ".p"), Gdx.files.internal("particle/"));
+				if (pool.containsKey(particleGroupName)) {
 					@SuppressWarnings("unchecked")
 					ArrayList<ParticleEffect> particles = (ArrayList<ParticleEffect>) pool
-							.a(particleGroupName);
+							.get(particleGroupName);
 					emitters = particles;
 				} else {
 					emitters = new ArrayList<ParticleEffect>();
-					pool.a(particleGroupName, emitters);
+					pool.put(particleGroupName, emitters);
 				}
 				emitters.add(emitter);
 			}
@@ -154,9 +154,9 @@ public final class ParticleManager {
 		// A fresh Component is made on every call, even when a cached one is then returned
 		// instead.
 		Component sprite = new Component(null);
-		if (drawableCache.c(key)) {
+		if (drawableCache.containsKey(key)) {
 			ArrayList<Component> drawables = (ArrayList<Component>) drawableCache
-					.a(key);
+					.get(key);
 			if (drawables == null) {
 				drawables = new ArrayList<Component>();
 			}
@@ -173,7 +173,7 @@ public final class ParticleManager {
 			 sprite.setTexture(aSprite);
 			// The first request only creates an empty list; sprites enter it through
 			// recycleSprite.
-			drawableCache.a(key, drawables);
+			drawableCache.put(key, drawables);
 		}
 
 		return sprite;

@@ -1,6 +1,6 @@
 package com.garrilio.lib.scene;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.garrilio.lib.GameConfig;
 import com.garrilio.lib.animation.Animation2;
 import com.garrilio.lib.tables.BinaryReader;
@@ -84,7 +84,7 @@ public final class AnimatedSprite extends Texture2 {
     }
 
     @Override
-    public final void drawFrame(n batch, float baseX, float baseY) {
+    public final void drawFrame(SpriteBatch batch, float baseX, float baseY) {
         this.atlas.setParticleListener(this.component);
         // Nothing is drawn and nothing advances unless the index is in range and the atlas has
         // loaded.

@@ -1,7 +1,7 @@
 package com.garrilio.lib.scene;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Draws one whole Texture across the component bounds. It owns that texture and disposes it.
@@ -23,9 +23,9 @@ public final class BitmapTexture extends Texture2 {
     }
 
     @Override
-    public final void drawFrame(n batch, float baseX, float baseY) {
+    public final void drawFrame(SpriteBatch batch, float baseX, float baseY) {
         super.drawFrame(batch, baseX, baseY);
-        batch.a(this.texture, baseX, baseY, component.originx, component.originy, component.width, component.height, component.scalex, component.scaley, component.rotate, 0, 0, this.texture.getWidth(), this.texture.getHeight(), false);
+        batch.draw(this.texture, baseX, baseY, component.originx, component.originy, component.width, component.height, component.scalex, component.scaley, component.rotate, 0, 0, this.texture.getWidth(), this.texture.getHeight(), false, false);
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.garrilio.lib.scene;
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.XmlReader;
 import com.garrilio.lib.AlignedTextRenderer;
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.data.ClassFlags;
 import com.garrilio.lib.particle.ParticleActor;
 import com.garrilio.lib.tables.BinaryReader;
@@ -246,7 +246,7 @@ public class Component implements Disposable, EventSender, EventListener {
 		} else if (name.equals("HualePager")) {
 			return new PagerComponent(parent);
 		} else {
-			return GameUtils.formManager.customComponent(parent, name);
+			return Globals.formManager.customComponent(parent, name);
 
 		}
 	}
@@ -267,12 +267,12 @@ public class Component implements Disposable, EventSender, EventListener {
 	}
 
 	public static Component parseXml(String path) {
-		Dialog2 dialog = (Dialog2) GameUtils.formManager.customComponent(null, path);
+		Dialog2 dialog = (Dialog2) Globals.formManager.customComponent(null, path);
 		// Falls back to a plain Dialog2 when the form manager has no dialog for this path.
 		return parseXml((dialog == null) ? new Dialog2(null) : dialog, path);
 	}
 
-	protected final void _paint_sons(n g, float cx, float cy) {
+	protected final void _paint_sons(SpriteBatch g, float cx, float cy) {
 		for (Component _w : subs) {
 			if (_w.isValid()) {
 				_w.paint(g, cx + _w.x, cy + _w.y);
@@ -288,10 +288,10 @@ public class Component implements Disposable, EventSender, EventListener {
 	public void addEventListener(int type, EventListener listener, Object... args) {
 		if (listener == null) {
 			events &= ~type;
-			EventDispatcher.remove(type, this);
+			EventDispatcher.removeListener(type, this);
 		} else {
 			events |= type;
-			EventDispatcher.add(type, this, listener);
+			EventDispatcher.addListener(type, this, listener);
 		}
 	}
 
@@ -485,7 +485,7 @@ public class Component implements Disposable, EventSender, EventListener {
 
 		if (on_click != null) {
 			setClickable(true);
-			setOnClickListener(GameUtils.formManager);
+			setOnClickListener(Globals.formManager);
 		} else {
 			setClickable(false);
 		}
@@ -588,11 +588,11 @@ public class Component implements Disposable, EventSender, EventListener {
 		return cutin;
 	}
 
-	public void paint(n g) {
+	public void paint(SpriteBatch g) {
 		paint(g, globalx(), globaly());
 	}
 
-	public void paint(n g, float posx, float posy) {
+	public void paint(SpriteBatch g, float posx, float posy) {
 		// isDraw stops a component from being painted twice in one pass; checkDraw must reset it
 		// on the children before the next frame.
 		if(!isDraw){
@@ -624,7 +624,7 @@ public class Component implements Disposable, EventSender, EventListener {
 	 * Same drawing as paint(n, float, float) but without the isDraw guard, and it can skip the
 	 * children.
 	 */
-	public void paint(n g, float posx, float posy,
+	public void paint(SpriteBatch g, float posx, float posy,
 			boolean jumpSon) {
 		if (texture == null) {
 			Gdx.app.error("texture", name + " texture is null");
@@ -757,7 +757,7 @@ public class Component implements Disposable, EventSender, EventListener {
 		if (tag.equals("MContainer")) {
 			// The class attribute picks the subclass; a null result from the form manager drops
 			// the element silently.
-			_w = customComponent(this, r.a("class"));
+			_w = customComponent(this, r.getAttribute("class"));
 		} else if (tag.equals("MTextbox")) {
 			_w = new TextboxComponent(this);
 		} else if (tag.equals("MButton")) {
@@ -994,7 +994,28 @@ public class Component implements Disposable, EventSender, EventListener {
 		this.texture = texture;
 	}
 
+	/**
+	 * The counterpart of getUserData for a label: 2 sets the text (a text texture replaces any
+	 * other), 3 sets whether it shows, 4 hides it.
+	 */
 	public final void setUserData(byte _type, Object... para) {
+		switch (_type) {
+		case 2:
+			if (texture instanceof TextTexture) {
+				((TextTexture) texture).setText(String.valueOf(para[0]));
+			} else {
+				setTexture(new TextTexture(String.valueOf(para[0])));
+			}
+			break;
+		case 3:
+			setValid(Boolean.TRUE.equals(para[0]));
+			break;
+		case 4:
+			setValid(false);
+			break;
+		default:
+			break;
+		}
 	}
 
 	public void setValid(boolean flag) {

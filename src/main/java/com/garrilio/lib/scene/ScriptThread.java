@@ -1,6 +1,6 @@
 package com.garrilio.lib.scene;
 
-import com.garrilio.lib.engine.ClassFlags;
+import com.garrilio.lib.data.ClassFlags;
 
 /**
  * Ticks the current script with 1 and the next script with 0 about every 30 ms, or every second

@@ -1,15 +1,18 @@
 package com.garrilio.lib.scene;
 
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
-import com.garrilio.lib.GameUtils;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.tables.BinaryReader;
 
 /**
  * 实心矩形
  */
 public final class ShapeBox extends Texture2 {
-    com.badlogic.gdx.graphics.b fill = new com.badlogic.gdx.graphics.b();
-    com.badlogic.gdx.math.g bounds = new com.badlogic.gdx.math.g();
+    Color fill = new Color();
+    Rectangle bounds = new Rectangle();
 
     public ShapeBox(int col) {
         setArgb(col);
@@ -19,7 +22,7 @@ public final class ShapeBox extends Texture2 {
     private void setArgb(int i) {
         // Arguments go in red, green, blue, alpha order, so alpha is taken from the top byte. For
         // example, 0x80FF0000 gives red 1.0, green 0, blue 0 and alpha 128/255, about 0.5.
-        fill.a(
+        fill.set(
                 ((i & 0x00FF0000) >>> 16) / 255f
                 , ((i & 0x0000FF00) >>> 8) / 255f
                 , ((i & 0x000000FF) >>> 0) / 255f
@@ -31,7 +34,7 @@ public final class ShapeBox extends Texture2 {
     public final Object getPart(byte id) {
         switch (id) {
             case 1://填充颜色
-                return fill.b();
+                return fill.cpy();
             case 2://矩形边界
                 return bounds;
         }
@@ -39,32 +42,32 @@ public final class ShapeBox extends Texture2 {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.n b, float dx, float dy) {
+    public final void draw(SpriteBatch b, float dx, float dy) {
         // Components named "label_listview" draw nothing here.
         if (!component.name.equals("label_listview")) {
-            b.b();
-            GameUtils.flushPixmaps();
-            GameUtils.shapeRenderer.a(ShapeType.FilledRectangle);
+            b.end();
+            Globals.prepareShapeRenderer();
+            Globals.shapeRenderer.begin(ShapeType.Filled);
             // The fill is set again from component.color on every draw, so a colour set by
             // parseArgb or copyFrom is replaced before it is used.
             setArgb(component.color);
-            GameUtils.shapeRenderer.a(fill);
-            GameUtils.shapeRenderer.a(dx - component.x + bounds.c, BinaryReader.flipY(dy - component.y + bounds.d, bounds.f), bounds.e / GameUtils.scaleX, bounds.f / GameUtils.scaleY);
-            GameUtils.shapeRenderer.a();
-            b.a();
+            Globals.shapeRenderer.setColor(fill);
+            Globals.shapeRenderer.rect(dx - component.x + bounds.x, BinaryReader.flipY(dy - component.y + bounds.y, bounds.height), bounds.width / Globals.scaleX, bounds.height / Globals.scaleY);
+            Globals.shapeRenderer.end();
+            b.begin();
         }
     }
 
     @Override
     public final void updateBounds(com.garrilio.lib.scene.Component c) {
         super.updateBounds(c);
-        bounds.a(component.x, component.y, component.width, component.height);
+        bounds.set(component.x, component.y, component.width, component.height);
     }
 
     @Override
     public final void copyFrom(com.garrilio.lib.scene.Texture2 obj) {
         // Only the fill colour is copied. The bounds are kept.
-        fill.a(((ShapeBox) obj).fill);
+        fill.set(((ShapeBox) obj).fill);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.garrilio.lib.scene;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.garrilio.lib.GameUtils;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.animation.Animation2;
 import com.garrilio.lib.animation.Bounds;
 import com.garrilio.lib.tables.BinaryReader;
@@ -38,7 +38,7 @@ public final class TextTexture extends Texture2 {
         return this.text;
     }
     @Override
-    public final void drawFrame(n batch, float newX, float newY) {
+    public final void drawFrame(SpriteBatch batch, float newX, float newY) {
         newY = BinaryReader.adjustY(newY, this.component.height);
         if (this.styled) {
             super.drawFrame(batch, newX, newY);
@@ -46,7 +46,7 @@ public final class TextTexture extends Texture2 {
             if (this.multiline) {
                 // Multiline text wraps at the component width in unscaled units and is indented by
                 // the computed indent.
-                this.textStyle.drawText(batch, this.text, this.glyphs[1] + newX, this.glyphs[2] + newY, component.originx + newX, newY + component.height - component.originy, component.scalex, component.scaley, component.rotate, (int)(component.width/GameUtils.scaleX), this.lineCount, newX + this.indent);
+                this.textStyle.drawText(batch, this.text, this.glyphs[1] + newX, this.glyphs[2] + newY, component.originx + newX, newY + component.height - component.originy, component.scalex, component.scaley, component.rotate, (int)(component.width/Globals.scaleX), this.lineCount, newX + this.indent);
             }  else if (this.textStyle != null && component != null) {
                 this.textStyle.drawText(batch, this.text, newX + this.glyphs[1], newY + this.glyphs[2], newX + component.originx, newY + component.height - component.originy, component.scalex, component.scaley, component.rotate);
             }
@@ -174,8 +174,8 @@ public final class TextTexture extends Texture2 {
                 }
                 // The font size is divided by scaleX and the component is scaled back up by the
                 // same factor. At scaleX 2, size 24 renders at 12 then doubles.
-                float fontSize = Integer.parseInt(glyphs[1]) * 1f / GameUtils.scaleX;
-                this.component.setScale(GameUtils.scaleX, GameUtils.scaleY);
+                float fontSize = Integer.parseInt(glyphs[1]) * 1f / Globals.scaleX;
+                this.component.setScale(Globals.scaleX, Globals.scaleY);
                 this.textStyle = TextStyle.create(glyphs[0], flag
                         , glyphs.length==6?glyphs[5]:"", fontSize);
                 this.textStyle.setText(this.text);
@@ -247,18 +247,18 @@ public final class TextTexture extends Texture2 {
                         // 10, the result is 100 - 20 = 80.
                         value = (this.component.width >> 1) - this.text.length() * referencedSize / 2;
                     } else {
-                        value = this.component.width/GameUtils.scaleX/2 - referencedSize / 2;
+                        value = this.component.width/Globals.scaleX/2 - referencedSize / 2;
                     }
                 } else {
                     // Line count uses the width in unscaled units. A 250 wide measure in 100 wide
                     // space gives 3 lines.
-                    this.lineCount = (int) Math.ceil(referencedSize / (this.component.width/(GameUtils.scaleX)));
-                    this.indent = this.component.width/GameUtils.scaleX/2 - referencedSize % (this.component.width/(GameUtils.scaleX))/2;
+                    this.lineCount = (int) Math.ceil(referencedSize / (this.component.width/(Globals.scaleX)));
+                    this.indent = this.component.width/Globals.scaleX/2 - referencedSize % (this.component.width/(Globals.scaleX))/2;
                 }
                 break;
             case 4:
                 if(this.multiline) {
-                    this.lineCount = (int) Math.ceil(referencedSize / (this.component.width/(GameUtils.scaleX)));
+                    this.lineCount = (int) Math.ceil(referencedSize / (this.component.width/(Globals.scaleX)));
                 }
                 break;
             case 8:
@@ -266,11 +266,11 @@ public final class TextTexture extends Texture2 {
                     if(this.bitmapFont != null) {
                         value = this.component.width - this.text.length() * referencedSize;
                     } else {
-                        value = this.component.width/GameUtils.scaleX - referencedSize;
+                        value = this.component.width/Globals.scaleX - referencedSize;
                     }
                 } else {
-                    this.lineCount = (int) Math.ceil(referencedSize / (this.component.width/(float)(GameUtils.scaleX)));
-                    this.indent = this.component.width/(float)(GameUtils.scaleX) - referencedSize % (this.component.width/(float)(GameUtils.scaleX));
+                    this.lineCount = (int) Math.ceil(referencedSize / (this.component.width/(float)(Globals.scaleX)));
+                    this.indent = this.component.width/(float)(Globals.scaleX) - referencedSize % (this.component.width/(float)(Globals.scaleX));
                 }
                 break;
             default:
@@ -299,12 +299,12 @@ public final class TextTexture extends Texture2 {
                 switch (this.glyphs[0]) {
                     default:
                         if(this.multiline) {
-                            this.glyphs[2] = (short) (0 + (this.component.height - (this.textStyle.getHeight() + 10f) /GameUtils.scaleY));
+                            this.glyphs[2] = (short) (0 + (this.component.height - (this.textStyle.getHeight() + 10f) /Globals.scaleY));
                             break;
                         }
                         // single-line text is centered vertically
                     case 2:
-                        this.glyphs[2] = (short) (component.height / 2 - (this.textStyle.getHeight() / 2f + 5f) / GameUtils.scaleY);
+                        this.glyphs[2] = (short) (component.height / 2 - (this.textStyle.getHeight() / 2f + 5f) / Globals.scaleY);
                         break;
                 }
             }

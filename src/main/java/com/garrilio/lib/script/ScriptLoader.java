@@ -1,8 +1,8 @@
 package com.garrilio.lib.script;
 
-import com.garrilio.lib.animation.AnimationRecord;
 import com.garrilio.lib.animation.Animation2;
-import com.garrilio.lib.animation.ImageRegion;
+import com.garrilio.lib.animation.ImageModule;
+import com.garrilio.lib.animation.SpritePart;
 import com.garrilio.lib.scene.DialogController;
 import com.garrilio.lib.tables.ByteStream;
 import com.garrilio.lib.tables.RuntimeFlags;
@@ -78,9 +78,11 @@ public final class ScriptLoader {
 	}
 
 	/**
-	 * Field order here is the file order; the first byte is read and ignored.
+	 * Field order here is the file order; the first byte is read and ignored. Modules, composite
+	 * parts, frames and their sprites, actions, action frames, then the change table that
+	 * SpritePart.changeIndex selects.
 	 */
-	public static final void loadMapData(ByteStream in, Animation2 map)
+	public static final void load(ByteStream in, Animation2 map)
 			throws IOException
 			{
 		short i;
@@ -96,107 +98,101 @@ public final class ScriptLoader {
 				System.out.println("suit map image " + in.readUTF());
 			}
 		}
-		map.regions = new ImageRegion[in.readShort()];
-		for (i = 0; i < map.regions.length; i = (short) (i + 1)) {
-			map.regions[i] = new ImageRegion();
-			map.regions[i].imageId = in.readByte() & 0xff;
-			map.regions[i].x = in.readShort();
-			map.regions[i].y = in.readShort();
-			map.regions[i].width = in.readShort();
-			map.regions[i].height = in.readShort();
+		map.modules = new ImageModule[in.readShort()];
+		for (i = 0; i < map.modules.length; i = (short) (i + 1)) {
+			map.modules[i] = new ImageModule();
+			map.modules[i].textureIndex = in.readByte() & 0xff;
+			map.modules[i].srcX = in.readShort();
+			map.modules[i].srcY = in.readShort();
+			map.modules[i].width = in.readShort();
+			map.modules[i].height = in.readShort();
 		}
-		map.regionCount = in.readShort();
-		// With a count of zero regionFlags keeps whatever array it held before.
-		if (map.regionCount > 0) {
-			map.regionFlags = new byte[map.regionCount];
-			in.readFully(map.regionFlags);
+		map.partCount = in.readShort();
+		// With a count of zero actionPartCounts keeps whatever array it held before.
+		if (map.partCount > 0) {
+			map.actionPartCounts = new byte[map.partCount];
+			in.readFully(map.actionPartCounts);
 		}
 		// Offset tables hold count + 1 entries, so entry k and k + 1 bound item k; a count of 4
 		// reads 5 shorts.
-		map.regionOffsets = new short[map.regionCount + 1];
-		for (i = 0; i < map.regionOffsets.length; i = (short) (i + 1)) {
-			map.regionOffsets[i] = in.readShort();
+		map.actionPartStarts = new short[map.partCount + 1];
+		for (i = 0; i < map.actionPartStarts.length; i = (short) (i + 1)) {
+			map.actionPartStarts[i] = in.readShort();
 		}
-		map.actionCount = in.readShort();
-		if (map.actionCount > 0) {
-			map.actions = new AnimationRecord[map.actionCount];
-			for (i = 0; i < map.actions.length; i = (short) (i + 1)) {
-				map.actions[i] = new AnimationRecord();
-				map.actions[i].type = in.readByte();
-				map.actions[i].x = in.readShort();
-				map.actions[i].y = in.readShort();
-				map.actions[i].width = in.readShort();
+		short partSprites = in.readShort();
+		if (partSprites > 0) {
+			map.actionParts = new SpritePart[partSprites];
+			for (i = 0; i < map.actionParts.length; i = (short) (i + 1)) {
+				map.actionParts[i] = new SpritePart();
+				map.actionParts[i].layer = in.readByte();
+				map.actionParts[i].moduleId = in.readShort();
+				map.actionParts[i].offsetX = in.readShort();
+				map.actionParts[i].offsetY = in.readShort();
 			}
 		}
-		map.frameCount = in.readShort();
+		map.totalFrames = in.readShort();
 		// Two bytes per frame, so 10 frames read 20 bytes.
-		map.frameIndices = new byte[map.frameCount << 1];
-		in.readFully(map.frameIndices);
-		map.frameFlags = new byte[map.frameCount];
-		in.readFully(map.frameFlags);
-		map.frameOffsets = new short[map.frameCount + 1];
-		for (i = 0; i < map.frameOffsets.length; i = (short) (i + 1)) {
-			map.frameOffsets[i] = in.readShort();
-		}
-		map.sequenceCount = in.readShort();
-		map.sequences = new AnimationRecord[map.sequenceCount];
-		for (i = 0; i < map.sequenceCount; i = (short) (i + 1)) {
-			map.sequences[i] = new AnimationRecord();
-			map.sequences[i].type = in.readByte();
-			map.sequences[i].x = in.readShort();
-			map.sequences[i].y = in.readShort();
-			map.sequences[i].width = in.readShort();
-			map.sequences[i].height = in.readShort();
-			map.sequences[i].offsetX = in.readShort();
-			map.sequences[i].offsetY = in.readShort();
-			map.sequences[i].flags = in.readShort();
-		}
-		map.pieceCount = in.readShort();
-		map.pieceFlags = new byte[map.pieceCount];
-		in.readFully(map.pieceFlags);
-		map.pieceExtra = new byte[map.pieceCount];
-		in.readFully(map.pieceExtra);
-		map.pieceOffsets = new short[map.pieceCount + 1];
-		for (int i2 = 0; i2 < map.pieceOffsets.length; i2 = (short) (i2 + 1)) {
-			map.pieceOffsets[i2] = in.readShort();
+		map.frameSizes = new byte[map.totalFrames << 1];
+		in.readFully(map.frameSizes);
+		map.frameSpriteCounts = new byte[map.totalFrames];
+		in.readFully(map.frameSpriteCounts);
+		map.frameSpriteStarts = new short[map.totalFrames + 1];
+		for (i = 0; i < map.frameSpriteStarts.length; i = (short) (i + 1)) {
+			map.frameSpriteStarts[i] = in.readShort();
 		}
 		map.spriteCount = in.readShort();
-		// Six ints per sprite, five from shorts and the fifth slot from a single byte.
-		map.sprites = new int[map.spriteCount * 6];
-		for (i = 0; i < map.sprites.length; i = (short) (i + 6)) {
-			map.sprites[i + 0] = in.readShort();
-			map.sprites[i + 1] = in.readShort();
-			map.sprites[i + 2] = in.readShort();
-			map.sprites[i + 3] = in.readShort();
-			map.sprites[i + 4] = in.readByte();
-			map.sprites[i + 5] = in.readShort();
+		map.frameSprites = new SpritePart[map.spriteCount];
+		for (i = 0; i < map.spriteCount; i = (short) (i + 1)) {
+			map.frameSprites[i] = new SpritePart();
+			map.frameSprites[i].layer = in.readByte();
+			map.frameSprites[i].moduleId = in.readShort();
+			map.frameSprites[i].offsetX = in.readShort();
+			map.frameSprites[i].offsetY = in.readShort();
+			map.frameSprites[i].particleId = in.readShort();
+			map.frameSprites[i].changeIndex = in.readShort();
+			in.readShort();
+			in.readShort();
 		}
-		map.wordCount = in.readShort();
-		map.pairCount = in.readShort();
-		// Four shorts per word and per pair; both counts are read before either table.
-		map.wordIndices = new short[map.wordCount << 2];
-		map.pairIndices = new short[map.pairCount << 2];
-		for (i = 0; i < map.wordIndices.length; i = (short) (i + 1)) {
-			map.wordIndices[i] = in.readShort();
+		map.actionCount = in.readShort();
+		map.framesPerAction = new byte[map.actionCount];
+		in.readFully(map.framesPerAction);
+		map.flags = new byte[map.actionCount];
+		in.readFully(map.flags);
+		map.actionFrameStarts = new short[map.actionCount + 1];
+		for (int i2 = 0; i2 < map.actionFrameStarts.length; i2 = (short) (i2 + 1)) {
+			map.actionFrameStarts[i2] = in.readShort();
 		}
-		for (i = 0; i < map.pairIndices.length; i = (short) (i + 1)) {
-			map.pairIndices[i] = in.readShort();
+		// Six ints per action frame, five from shorts and the fifth slot from a single byte:
+		// duration in ticks, three unused shorts, texture, frame index.
+		map.frameData = new int[in.readShort() * 6];
+		for (i = 0; i < map.frameData.length; i = (short) (i + 6)) {
+			map.frameData[i + 0] = in.readShort();
+			map.frameData[i + 1] = in.readShort();
+			map.frameData[i + 2] = in.readShort();
+			map.frameData[i + 3] = in.readShort();
+			map.frameData[i + 4] = in.readByte();
+			map.frameData[i + 5] = in.readShort();
 		}
-		map.boxCount = in.readShort();
-		// Five bytes per box.
-		map.boxes = new byte[map.boxCount * 5];
-		in.readFully(map.boxes);
-		map.pointCount = in.readShort();
-		map.pointIds = new short[map.pointCount];
-		map.pointX = new float[map.pointCount];
-		map.pointY = new float[map.pointCount];
-		map.pointFlags = new int[map.pointCount];
-		for (i = 0; i < map.pointCount; i = (short) (i + 1)) {
-			map.pointIds[i] = in.readShort();
-			// Coordinates are stored as hundredths, so 1250 becomes 12.5.
-			map.pointX[i] = (float) in.readInt() / 100.0f;
-			map.pointY[i] = (float) in.readInt() / 100.0f;
-			map.pointFlags[i] = in.readInt();
+		short wordCount = in.readShort();
+		short pairCount = in.readShort();
+		// Four shorts per word and per pair; both counts are read before either table. Nothing
+		// draws from them.
+		for (i = 0; i < (wordCount + pairCount) << 2; i = (short) (i + 1)) {
+			in.readShort();
+		}
+		// Five bytes per box, not used in drawing.
+		in.readFully(new byte[in.readShort() * 5]);
+		short changeCount = in.readShort();
+		map.rotationAngles = new short[changeCount];
+		map.scaleXs = new float[changeCount];
+		map.scaleYs = new float[changeCount];
+		map.colors = new int[changeCount];
+		for (i = 0; i < changeCount; i = (short) (i + 1)) {
+			map.rotationAngles[i] = in.readShort();
+			// Scales are stored as hundredths, so 125 becomes 1.25.
+			map.scaleXs[i] = (float) in.readInt() / 100.0f;
+			map.scaleYs[i] = (float) in.readInt() / 100.0f;
+			map.colors[i] = in.readInt();
 		}
 		map.onRecycle();
 			}

@@ -3,11 +3,11 @@ package com.garrilio.lib.ui;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.Vector2;
 import com.garrilio.lib.GameConfig;
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.ClickCode;
 import com.garrilio.lib.scene.ClickListener;
 import com.garrilio.lib.scene.Component;
@@ -26,6 +26,10 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 	static InputMultiplexer __im__ = new InputMultiplexer();
 	boolean isMessageBox;
 	private ClickListener onbackListener;
+	public Dialog2() {
+		this(null);
+	}
+
 	public Dialog2(Component parent) {
 		super(parent);
 	}
@@ -46,7 +50,7 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 		// A back script with no listener would throw in onBackPressed, so the form manager becomes
 		// the default listener.
 		if(onbackListener == null && on_back_func != null)
-			setOnbackListener(GameUtils.formManager);
+			setOnbackListener(Globals.formManager);
 		if((events & 0x20) != 0)EventDispatcher.dispatch(this, 32);
 	}
 	
@@ -76,7 +80,7 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 	}
 
 	protected void initialize() {
-		GameUtils.formManager.initialize(this);
+		Globals.formManager.initialize(this);
 	}
 
 	/**
@@ -99,8 +103,8 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 	}
 
 	public boolean longPress(float x, float y) {
-		float cx = (GameUtils.scaleX);
-		float cy = (GameUtils.scaleY);
+		float cx = (Globals.scaleX);
+		float cy = (Globals.scaleY);
 		System.out.println("longPress");
 		return false;
 	}
@@ -114,7 +118,7 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 		if (on_back_func != null) {
 			ClickCode code = parseCode(on_back_func);
 			// Needs onbackListener to be set, which _enter ensures whenever on_back_func exists.
-			onbackListener.onClick(this, code.eventId, code.params);
+			onbackListener.onClick(this, code.action, code.args);
 			return true;
 		}
 		return false;
@@ -124,15 +128,15 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 	 * A message box first dims the whole screen with a half-transparent rectangle, closing the
 	 * batch around the shape drawing and reopening it before the texture.
 	 */
-	public void paint(n g, float x, float y) {
+	public void paint(SpriteBatch g, float x, float y) {
 		if(isMessageBox){
-			g.b();
-			GameUtils.prepareShapeRenderer();
-			GameUtils.shapeRenderer.begin(ShapeType.FilledRectangle);
-			GameUtils.shapeRenderer.a(0.5f);
-			GameUtils.shapeRenderer.a(0, 0, GameConfig.CONF_SCREEN_WIDTH / GameUtils.scaleX, GameConfig.CONF_SCREEN_HEIGHT/ GameUtils.scaleY);
-			GameUtils.shapeRenderer.a();
-			g.a();
+			g.end();
+			Globals.prepareShapeRenderer();
+			Globals.shapeRenderer.begin(ShapeType.Filled);
+			Globals.shapeRenderer.setColor(0, 0, 0, 0.5f);
+			Globals.shapeRenderer.rect(0, 0, GameConfig.CONF_SCREEN_WIDTH / Globals.scaleX, GameConfig.CONF_SCREEN_HEIGHT/ Globals.scaleY);
+			Globals.shapeRenderer.end();
+			g.begin();
 		}
 		texture.draw(g, x, y);
 		_paint_sons(g, x, y);
@@ -141,15 +145,15 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 	/**
 	 * Same as paint, but children are drawn only when in is true.
 	 */
-	public void paint(n g, float x, float y, boolean in) {
+	public void paint(SpriteBatch g, float x, float y, boolean in) {
 		if(isMessageBox){
-			g.b();
-			GameUtils.prepareShapeRenderer();
-			GameUtils.shapeRenderer.begin(ShapeType.FilledRectangle);
-			GameUtils.shapeRenderer.a(0.5f);
-			GameUtils.shapeRenderer.a(0, 0, GameConfig.CONF_SCREEN_WIDTH / GameUtils.scaleX, GameConfig.CONF_SCREEN_HEIGHT/ GameUtils.scaleY);
-			GameUtils.shapeRenderer.a();
-			g.a();
+			g.end();
+			Globals.prepareShapeRenderer();
+			Globals.shapeRenderer.begin(ShapeType.Filled);
+			Globals.shapeRenderer.setColor(0, 0, 0, 0.5f);
+			Globals.shapeRenderer.rect(0, 0, GameConfig.CONF_SCREEN_WIDTH / Globals.scaleX, GameConfig.CONF_SCREEN_HEIGHT/ Globals.scaleY);
+			Globals.shapeRenderer.end();
+			g.begin();
 		}
 		texture.draw(g, x, y);
 		if(in)_paint_sons(g, x, y);
@@ -170,7 +174,7 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 	}
 
 	public void recvParams(Object... params) {
-		GameUtils.formManager.recvParams(this, params);
+		Globals.formManager.recvParams(this, params);
 	}
 
 	public void resume() {
@@ -183,7 +187,11 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 		checkDraw();
 	}
 
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
+		return false;
+	}
+
+	public boolean touchCancelled(int x, int y, int pointer, int button) {
 		return false;
 	}
 	
@@ -209,7 +217,7 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 	 */
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		if(pointer>=3)return true;
-		Component clickCom = focus_coms[pointer] = onTouchDown(x * GameUtils.scaleX, y * GameUtils.scaleY);
+		Component clickCom = focus_coms[pointer] = onTouchDown(x * Globals.scaleX, y * Globals.scaleY);
 		return clickCom != null;
 	}
 
@@ -219,7 +227,7 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 			if(com!=null){
 				// Converts the point into the child's parent space; returning false gives up
 				// ownership of the pointer.
-				if(!com.onTouchMove(x * GameUtils.scaleX -com.globalx() + com.x, y * GameUtils.scaleY - com.globaly() + com.y)){
+				if(!com.onTouchMove(x * Globals.scaleX -com.globalx() + com.x, y * Globals.scaleY - com.globaly() + com.y)){
 					com.setActive(false);
 					focus_coms[pointer] = null;
 				}
@@ -232,7 +240,7 @@ public class Dialog2 extends Component implements InputProcessor, TouchSink{
 		if(pointer<3){
 			Component com = focus_coms[pointer]; 
 			if(com!=null){
-				if(com.onTouchUp(x * GameUtils.scaleX -com.globalx() + com.x, y * GameUtils.scaleY - com.globaly() + com.y))
+				if(com.onTouchUp(x * Globals.scaleX -com.globalx() + com.x, y * Globals.scaleY - com.globaly() + com.y))
 					com.setActive(false);
 				// Ownership ends on release whether or not the child handled it.
 				focus_coms[pointer] = null;

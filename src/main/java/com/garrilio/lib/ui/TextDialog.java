@@ -1,8 +1,8 @@
 package com.garrilio.lib.ui;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 import com.garrilio.lib.scene.DialogController;
 import com.garrilio.lib.scene.Texture2;
@@ -82,17 +82,17 @@ public final class TextDialog extends Component {
 		labelComponent.setUserData((byte) 3, true);
 	}
 
-	final public void paint(n g,float x,float y) {
+	final public void paint(SpriteBatch g,float x,float y) {
 		// With no texture, a half-transparent rectangle is drawn over the dialog's own bounds,
 		// with y flipped for the shape renderer.
 		if(texture==null){
-			g.b();
-			GameUtils.prepareShapeRenderer();
-			GameUtils.shapeRenderer.begin(ShapeType.FilledRectangle);
-			GameUtils.shapeRenderer.a(0.5f);
-			GameUtils.shapeRenderer.a(x ,BinaryReader.flipY(y , height() / GameUtils.scaleY), width()/ GameUtils.scaleX, height()/ GameUtils.scaleY);
-			GameUtils.shapeRenderer.a();
-			g.a();
+			g.end();
+			Globals.prepareShapeRenderer();
+			Globals.shapeRenderer.begin(ShapeType.Filled);
+			Globals.shapeRenderer.setColor(0, 0, 0, 0.5f);
+			Globals.shapeRenderer.rect(x ,BinaryReader.flipY(y , height() / Globals.scaleY), width()/ Globals.scaleX, height()/ Globals.scaleY);
+			Globals.shapeRenderer.end();
+			g.begin();
 		}else
 		texture.draw(g,x,y);
 		_paint_sons(g,x,y);

@@ -69,7 +69,7 @@ public final class TouchGestureDetector extends InputAdapter {
 				velocityTracker.start(currentX, currentY, downTime);
 				// If a second finger is already down, a new pointer 0 starts a pinch instead of a
 				// tap.
-				if (Gdx.input.a()) {
+				if (Gdx.input.isTouched(1)) {
 					touching = false;
 					pinching = true;
 					
@@ -114,7 +114,7 @@ public final class TouchGestureDetector extends InputAdapter {
 				
 				if(target==null)return false;
 				boolean result = target.pinch(startPoint, startPoint2, currentPoint, currentPoint2);
-				result |= target.zoom(startPoint.b(startPoint2), currentPoint.b(currentPoint2));
+				result |= target.zoom(startPoint.dst(startPoint2), currentPoint.dst(currentPoint2));
 
 				handled = result;
 			} else {

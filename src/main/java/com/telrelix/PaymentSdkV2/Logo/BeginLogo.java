@@ -45,8 +45,7 @@ public class BeginLogo extends Activity {
 		setRequestedOrientation(logo_type.getLogo_orientation());
 
 		logo_num = logo_type.getLogo_num();
-		// Logos are fetched starting at index 1, so the list's slot 0 is never shown.
-		logoIndex = 1;
+		logoIndex = 0;
 
 		setContentView(layout);
 

@@ -1,7 +1,7 @@
 package com.velbeno.popstar.obj;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.garrilio.lib.animation.SpriteArea;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.garrilio.lib.animation.Bounds;
 import com.garrilio.lib.particle.ParticleManager;
 import com.garrilio.lib.scene.AnimatedSprite;
 import com.garrilio.lib.scene.Component;
@@ -28,7 +28,7 @@ public class Box extends Component {
 	public boolean ischecked = false;
 
 	public int clearTime = 0;
-	SpriteArea spriteArea;
+	Bounds spriteArea;
 
 	/**
 	 * Builds a box at pixel position (posX, posY) and sizes it from the first atlas region. If
@@ -76,7 +76,7 @@ public class Box extends Component {
 		}
 	}
 
-	public void draw(n batch) {
+	public void draw(SpriteBatch batch) {
 		// isDraw is reset on every draw before painting.
 		isDraw = false;
 		super.paint(batch);

@@ -22,19 +22,15 @@ class GameForm$1 implements TweenCallback{
 				$outer.setGameRun();
 				if($outer.gameStuck()){
 					$outer.setGameOver();
-					// The count of boxes left decides the branch below: more than one shows the
-					// leftover prompt, otherwise pass is checked at once.
-					$outer.lastBoxNum = $outer.clearLastBox();
-					if($outer.lastBoxNum>1){
-						$outer.promptLastNum();
-						
-						// Bonus is added here only outside pattern 0 and below stage 2.
-						if(ScriptLib.gamePatten!=0&&ScriptLib.stage<2){
-							$outer.calBonus();
-							$outer.showScore();
-						}
+					// The same branches as GameForm$9: outside pattern 0 and below stage 2 it adds
+					// the bonus; otherwise it shows the leftover count and its reward.
+					if(ScriptLib.gamePatten!=0&&$outer.stage<2){
+						$outer.calBonus();
+						$outer.showScore();
 					}else{
-						$outer.isPass();
+						$outer.lastBoxNum = $outer.clearLastBox();
+						$outer.promptLastNum();
+						$outer.celRewardScore();
 					}
 				}
 			}

@@ -29,7 +29,7 @@ class GameForm$10$1$1 implements TweenCallback{
 						// above stageScore. Equal or lower sets islastnum instead.
 						if(ScriptLib.score+$outer.$outer.$outer.bonusScore+$outer.$outer.$outer.vipscore>$outer.$outer.$outer.stageScore){
 							
-							FormRouter.show(null, "game_settle");
+							FormRouter.showForm(null, "game_settle");
 						}else{
 							$outer.$outer.$outer.islastnum = true;
 						}

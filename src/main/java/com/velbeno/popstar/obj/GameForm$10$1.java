@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 
 /**
@@ -24,7 +24,7 @@ class GameForm$10$1 implements TweenCallback{
 			public void onEvent(int arg0, BaseTween<?> arg1) {
 				// The callback is set after start(), so it is attached to the tween that is
 				// already running.
-				Tween.a(title, 0, 0.5f).a(800,400).start(GameEngine.tweenManager).setCallback(new GameForm$10$1$1(this, title));
+				Tween.to(title, 0, 0.5f).target(800,400).start(Globals.tweenManager).setCallback(new GameForm$10$1$1(this, title));
 			}
 		 	
 }

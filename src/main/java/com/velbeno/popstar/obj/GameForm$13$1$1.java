@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.velbeno.popstar.script.ScriptLib;
 
 /**
@@ -19,10 +19,10 @@ class GameForm$13$1$1 implements TweenCallback{
 
 			@Override
 				public void onEvent(int arg0, BaseTween<?> arg1) {
-					Tween.a(ScriptLib.level_reward,0,0.5f).a(800,370).start(GameEngine.tweenManager);
+					Tween.to(ScriptLib.level_reward,0,0.5f).target(800,370).start(Globals.tweenManager);
 					// Only the level_last tween carries the callback. Both tweens last 0.5
 					// seconds, so they end together.
-					Tween.a(ScriptLib.level_last,0,0.5f).a(800,320).start(GameEngine.tweenManager)
+					Tween.to(ScriptLib.level_last,0,0.5f).target(800,320).start(Globals.tweenManager)
 					.setCallback(new GameForm$13$1$1$1(this));
 				}
 		 	

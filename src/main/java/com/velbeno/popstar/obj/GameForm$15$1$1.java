@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.velbeno.popstar.script.ScriptLib;
 
 /**
@@ -19,7 +19,7 @@ class GameForm$15$1$1 implements TweenCallback{
 
 			@Override
 				public void onEvent(int arg0, BaseTween<?> arg1) {
-					Tween.a(ScriptLib.level_vip,0,0.5f).a(800,460).start(GameEngine.tweenManager)
+					Tween.to(ScriptLib.level_vip,0,0.5f).target(800,460).start(Globals.tweenManager)
 					.setCallback(new GameForm$15$1$1$1(this));
 				}
 		 	

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.velbeno.popstar.script.ScriptLib;
 
 /**
@@ -19,10 +19,10 @@ class GameForm$18$1 implements TweenCallback{
 
 			@Override
 			public void onEvent(int arg0, BaseTween<?> arg1) {
-				Tween.a(ScriptLib.levelInfo_1_1,0,1f).a(800,ScriptLib.levelInfo_1_1.y).d().start(GameEngine.tweenManager);
+				Tween.to(ScriptLib.levelInfo_1_1,0,1f).target(800,ScriptLib.levelInfo_1_1.y).build().start(Globals.tweenManager);
 				// Only the second tween carries the callback. Both last one second, so they end
 				// together.
-				Tween.a(ScriptLib.levelInfo_2_1,0,1f).a(800,ScriptLib.levelInfo_2_1.y).d().start(GameEngine.tweenManager)
+				Tween.to(ScriptLib.levelInfo_2_1,0,1f).target(800,ScriptLib.levelInfo_2_1.y).build().start(Globals.tweenManager)
 				.setCallback(new GameForm$18$1$1(this));
 			}
 		 	

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.velbeno.popstar.script.ScriptLib;
 
 /**
@@ -20,7 +20,7 @@ class GameForm$18 implements TweenCallback{
 
 			@Override
 			public void onEvent(int arg0, BaseTween<?> arg1) {
-				Tween.a(ScriptLib.levelInfo_2_1, 0, 1f).a($outer.levelInfo_2_1,ScriptLib.levelInfo_2_1.y).start(GameEngine.tweenManager).setCallback(new GameForm$18$1(this));
+				Tween.to(ScriptLib.levelInfo_2_1, 0, 1f).target($outer.levelInfo_2_1,ScriptLib.levelInfo_2_1.y).start(Globals.tweenManager).setCallback(new GameForm$18$1(this));
 			}
 		 	
 }

@@ -3,10 +3,10 @@ package com.velbeno.popstar.obj;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.a.a;
-import aurelienribon.tweenengine.a.e;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Elastic;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.velbeno.popstar.script.ScriptLib;
 
 /**
@@ -22,10 +22,10 @@ class GameForm$19$1 implements TweenCallback{
 				@Override
 				public void onEvent(int arg0, BaseTween<?> arg1) {
 					// 20*8 gives an x target of 160.
-					Tween.a(ScriptLib.fight_stage,0,1f).a(20*8,0).ease(e.c).start(GameEngine.tweenManager);
+					Tween.to(ScriptLib.fight_stage,0,1f).target(20*8,0).ease(Elastic.INOUT).start(Globals.tweenManager);
 					// Only the scale tween carries the callback. Both last one second, so boxes
 					// load when both end.
-					Tween.a(ScriptLib.fight_stage,1,1f).ease(a.c).a(0.6f,0.6f).start(GameEngine.tweenManager)
+					Tween.to(ScriptLib.fight_stage,1,1f).ease(Back.INOUT).target(0.6f,0.6f).start(Globals.tweenManager)
 					.setCallback(new GameForm$19$1$1(this));
 					
 				}

@@ -4,9 +4,9 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.a.i;
+import aurelienribon.tweenengine.equations.Quart;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 
 /**
@@ -26,8 +26,8 @@ class GameForm$25 implements TweenCallback{
 		public void onEvent(int arg0, BaseTween<?> arg1) {
 			// The scale is set at once before the tween, so the shrink starts from 2.5.
 			box.setScale(2.5f, 2.5f);
-			Timeline.o().p().push(Tween.a(box,1,0.3f).ease(i.a).a(1, 1))
-			.start(GameEngine.tweenManager).setCallback(new GameForm$25$1(this, box));
+			Timeline.createSequence().push(Tween.to(box,1,0.3f).ease(Quart.IN).target(1, 1))
+			.start(Globals.tweenManager).setCallback(new GameForm$25$1(this, box));
 		}
 		 	
 }

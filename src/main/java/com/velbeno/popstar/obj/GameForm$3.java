@@ -6,8 +6,8 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.velbeno.popstar.script.ScriptLib;
 
 /**
- * Marks the game as running. If no move is left, it ends the round, counts the leftover boxes and
- * shows them or checks pass.
+ * Marks the game as running. If no move is left, it ends the round: the bonus, or the leftover
+ * boxes with their reward.
  */
 class GameForm$3 implements TweenCallback{
 			final GameForm $outer;
@@ -22,19 +22,15 @@ class GameForm$3 implements TweenCallback{
 				$outer.setGameRun();
 				if($outer.gameStuck()){
 					$outer.setGameOver();
-					$outer.lastBoxNum = $outer.clearLastBox();
-					// More than one leftover box shows the prompt. One or none goes straight to
-					// the pass check.
-					if($outer.lastBoxNum>1){
-						$outer.promptLastNum();
-						
-						// Bonus applies only when the pattern is not 0 and the stage is below 2.
-						if(ScriptLib.gamePatten!=0&&ScriptLib.stage<2){
-							$outer.calBonus();
-							$outer.showScore();
-						}
+					// The same branches as GameForm$9: outside pattern 0 and below stage 2 it adds
+					// the bonus; otherwise it shows the leftover count and its reward.
+					if(ScriptLib.gamePatten!=0&&$outer.stage<2){
+						$outer.calBonus();
+						$outer.showScore();
 					}else{
-						$outer.isPass();
+						$outer.lastBoxNum = $outer.clearLastBox();
+						$outer.promptLastNum();
+						$outer.celRewardScore();
 					}
 				}
 			}

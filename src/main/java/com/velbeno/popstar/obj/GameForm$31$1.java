@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 
 /**
@@ -21,7 +21,7 @@ class GameForm$31$1 implements TweenCallback{
 
 			@Override
 					public void onEvent(int arg0, BaseTween<?> arg1) {
-						Tween.a(save,3,0.5f).c(0.1f).start(GameEngine.tweenManager)
+						Tween.to(save,3,0.5f).target(0.1f).start(Globals.tweenManager)
 						.setCallback(new GameForm$31$1$1(this, save));
 					}
 		 	

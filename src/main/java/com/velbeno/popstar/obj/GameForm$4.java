@@ -2,7 +2,7 @@ package com.velbeno.popstar.obj;
 
 import aurelienribon.tweenengine.Tween;
 
-import com.garrilio.lib.GameEngine;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.EventSender;
 import com.garrilio.lib.scene.EventListener;
 
@@ -19,8 +19,8 @@ class GameForm$4 implements EventListener{
 			@Override
 			public boolean onRecvEvent(int arg0, EventSender arg1,
 					Object... arg) {
-				Tween.a($outer.pass, 0, 1f)
-				.a(400,260).start(GameEngine.tweenManager);
+				Tween.to($outer.pass, 0, 1f)
+				.target(400,260).start(Globals.tweenManager);
 				return false;
 			}
 		 	

@@ -25,7 +25,7 @@ class GameForm$9 implements TweenCallback{
 						$outer.setGameOver();
 						// Outside pattern 0 and below stage 2 it adds the bonus. Otherwise it
 						// shows the leftover count and its reward.
-						if(ScriptLib.gamePatten!=0&&ScriptLib.stage<2){
+						if(ScriptLib.gamePatten!=0&&$outer.stage<2){
 							$outer.calBonus();
 							$outer.showScore();
 						}else{

@@ -1,6 +1,6 @@
 package com.velbeno.popstar.obj;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.garrilio.lib.ui.Dialog2;
 import com.velbeno.popstar.script.ScriptLib;
 
@@ -22,7 +22,7 @@ public class GameSave_Form extends Dialog2{
 		return super.keyDown(k);
 	}
 	@Override
-	public void paint(n renderer, float offX, float offY) {
+	public void paint(SpriteBatch renderer, float offX, float offY) {
 		// The message-box flag is cleared on every frame before painting.
 		setMessageBox(false);
 		super.paint(renderer, offX, offY);

@@ -1,11 +1,11 @@
 package com.velbeno.popstar.obj;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.garrilio.lib.GameUtils;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.tween.TweenSequence;
 import com.garrilio.lib.scene.Component;
 import com.garrilio.lib.scene.TextTexture;
-import com.garrilio.lib.tables.Storage;
+import com.garrilio.lib.tables.InputHelper;
 import com.garrilio.lib.ui.Dialog2;
 import com.velbeno.popstar.script.ScriptLib;
 
@@ -37,7 +37,7 @@ public class GameSettle_Form extends Dialog2{
 		return super.keyDown(k);
 	}
 	@Override
-	public void paint(n renderer, float offX, float offY) {
+	public void paint(SpriteBatch renderer, float offX, float offY) {
 		setMessageBox(false);
 		super.paint(renderer, offX, offY);
 		// Driven from paint, so both steps advance once per frame.
@@ -60,7 +60,7 @@ public class GameSettle_Form extends Dialog2{
 		ScriptLib.score += ScriptLib.gameForm.vipscore;
 		ScriptLib.gameForm.showScore();
 		ScriptLib.lastScore = ScriptLib.score;
-		Storage.putInt("lastScore", ScriptLib.lastScore);
+		InputHelper.putInt("lastScore", ScriptLib.lastScore);
 		SaveStatus.savelevelScore(ScriptLib.gameForm.stage+1, ScriptLib.score);
 		SaveStatus.saveGameStatus(ScriptLib.gameForm,true);
 	}
@@ -90,10 +90,10 @@ public class GameSettle_Form extends Dialog2{
 					ScriptLib.settle_last.y + 10);
 			Tween.to(ScriptLib.settle_score, 0, 0.5f)
 					.target(startX + ScriptLib.settle_last.width,
-							ScriptLib.settle_score.y).start(GameUtils.tweenManager);
+							ScriptLib.settle_score.y).start(Globals.tweenManager);
 			Tween.to(ScriptLib.settle_last, 0, 0.5f)
 					.target(startX, ScriptLib.settle_last.y)
-					.start(GameUtils.tweenManager)
+					.start(Globals.tweenManager)
 					.setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween source) {
@@ -117,7 +117,7 @@ public class GameSettle_Form extends Dialog2{
 										// number lands at screen point (194, 169).
 										Tween.to(flyingScore, 0, 0.5f)
 												.target(194 - x, 169 - y)
-												.start(GameUtils.tweenManager)
+												.start(Globals.tweenManager)
 												.setCallback(new TweenCallback() {
 													@Override
 													public void onEvent(
@@ -152,10 +152,10 @@ public class GameSettle_Form extends Dialog2{
 				ScriptLib.settle_vip.y + 15);
 		Tween.to(ScriptLib.settle_vip_num, 0, 0.5f)
 				.target(startX + 120, ScriptLib.settle_vip_num.y)
-				.start(GameUtils.tweenManager);
+				.start(Globals.tweenManager);
 		Tween.to(ScriptLib.settle_vip, 0, 0.5f)
 				.target(startX, ScriptLib.settle_vip.y)
-				.start(GameUtils.tweenManager)
+				.start(Globals.tweenManager)
 				.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween source) {
@@ -177,7 +177,7 @@ public class GameSettle_Form extends Dialog2{
 								addDisplayable(flyingScore);
 								Tween.to(flyingScore, 0, 0.5f)
 										.target(194 - x, 169 - y)
-										.start(GameUtils.tweenManager)
+										.start(Globals.tweenManager)
 										.setCallback(new TweenCallback() {
 											@Override
 											public void onEvent(int type,

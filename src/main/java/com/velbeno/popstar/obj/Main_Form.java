@@ -3,11 +3,11 @@ package com.velbeno.popstar.obj;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.a.i;
+import aurelienribon.tweenengine.equations.Quart;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.garrilio.lib.GameUtils;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.tween.TweenSequence;
 import com.garrilio.lib.particle.ParticleManager;
 import com.garrilio.lib.scene.Component;
@@ -25,6 +25,10 @@ import com.velbeno.popstar.script.ScriptLib;
  * 主菜单 主窗口
  */
 public class Main_Form extends Dialog2 {
+
+	public Main_Form(Dialog2 cDialog) {
+		super(cDialog);
+	}
 
 	int delaytime = 0;
 	/** 是否显示返回提示 */
@@ -70,8 +74,8 @@ public class Main_Form extends Dialog2 {
 	int YanHuaNum=0;
 	public void updateYanHua(){
 		
-		if (FormRouter.getCurrent()!=null) {
-			if (FormRouter.getCurrent().name.equals("main")) {
+		if (FormRouter.currentForm()!=null) {
+			if (FormRouter.currentForm().name.equals("main")) {
 				// A burst of fireworks starts about every 380 frames on the main form only.
 				spaceTime_Lun++;
 				if (spaceTime_Lun > 380) {
@@ -100,7 +104,7 @@ public class Main_Form extends Dialog2 {
 	/**
 	 * Runs the per-frame logic after drawing, so these checks depend on how often paint is called.
 	 */
-	public void paint(n batch, float cx, float cy) {
+	public void paint(SpriteBatch batch, float cx, float cy) {
 		super.paint(batch, cx, cy);
 		getCenterData();
 		showGetReward();
@@ -122,7 +126,7 @@ public class Main_Form extends Dialog2 {
 
 			if (ScriptLib.showCenterFormIndex == 1) {//非VIP领奖
 				ScriptLib.reward_VIP_Style = 0;
-				FormRouter.show(null, "getreward");
+				FormRouter.showForm(null, "getreward");
 			} else {
 				ScriptLib.showCenterPromrt();
 			}
@@ -145,8 +149,8 @@ public class Main_Form extends Dialog2 {
 			addDisplayable(backGame);
 			// Slides in to x 230 over 4 seconds, waits 1 second, slides out to x -100 over 3
 			// seconds, then is removed and disposed.
-			Tween vm = Tween.a(backGame, 0, 4f).ease(i.a).a(230, 270)
-					.a(GameUtils.tweenManager);
+			Tween vm = Tween.to(backGame, 0, 4f).ease(Quart.IN).target(230, 270)
+					.start(Globals.tweenManager);
 			vm.setCallback(new TweenCallback() {
 
 				@Override
@@ -158,15 +162,15 @@ public class Main_Form extends Dialog2 {
 								public void onEvent(int type,
 										BaseTween<?> source) {
 									Tween
-											.a(backGame, 0,
+											.to(backGame, 0,
 													3f)
 											.ease(
-													i.a)
-											.a(
+													Quart.IN)
+											.target(
 													-100,
 													270)
-											.a(
-													GameUtils.tweenManager)
+											.start(
+													Globals.tweenManager)
 											.setCallback(
 													new TweenCallback() {
 

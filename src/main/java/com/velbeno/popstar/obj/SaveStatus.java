@@ -23,12 +23,10 @@ public class SaveStatus {
 		for (int y = 0; y < 10; y++) {
 			for (int x = 0; x < 10; x++) {
 				if (form.boxArray[y][x] != null) {
-					// Takes 5 off IDs of 5 or more in the live box as well as in the save, so the
-					// live board changes too; 7 is stored as 2.
-					if (form.boxArray[y][x].actionId >= 5) {
-						form.boxArray[y][x].actionId = form.boxArray[y][x].actionId - 5;
-					}
-					savedArray[y][x] = form.boxArray[y][x].actionId;
+					// Takes 5 off IDs of 5 or more in the save only, so 7 is stored as 2 and the
+					// live box keeps its id.
+					int id = form.boxArray[y][x].actionId;
+					savedArray[y][x] = id >= 5 ? id - 5 : id;
 				} else {
 					// 10000 marks an empty cell in the saved board.
 					savedArray[y][x] = 10000;
@@ -63,10 +61,8 @@ public class SaveStatus {
 		for (int y = 0; y < 10; y++) {
 			for (int x = 0; x < 10; x++) {
 				if (form.boxArray[y][x] != null) {
-					if (form.boxArray[y][x].actionId >= 5) {
-						form.boxArray[y][x].actionId = form.boxArray[y][x].actionId - 5;
-					}
-					tmpSave[y][x] = form.boxArray[y][x].actionId;
+					int id = form.boxArray[y][x].actionId;
+					tmpSave[y][x] = id >= 5 ? id - 5 : id;
 				} else {
 					tmpSave[y][x] = 10000;
 				}
@@ -91,7 +87,7 @@ public class SaveStatus {
 			InputHelper.flush();
 		}
 		// 6.是否游戏失败
-		if (ScriptLib.gameForm.isGameOver) {
+		if (form.isGameOver) {
 			InputHelper.put("saveGameOver", true);
 			// After a game over, the stored score is the one saved before this stage and not the
 			// current score.
@@ -120,10 +116,8 @@ public class SaveStatus {
 			for (int x = 0; x < 10; x++) {
 				if (form.boxArray[y][x] != null) {
 					if (!over) {
-						if (form.boxArray[y][x].actionId >= 5) {
-							form.boxArray[y][x].actionId = form.boxArray[y][x].actionId - 5;
-						}
-						savedArray[y][x] = form.boxArray[y][x].actionId;
+						int id = form.boxArray[y][x].actionId;
+						savedArray[y][x] = id >= 5 ? id - 5 : id;
 					} else {
 						// On settlement the board is stored as all empty, so the next load starts
 						// a fresh board.

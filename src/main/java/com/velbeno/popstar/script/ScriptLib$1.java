@@ -16,7 +16,7 @@ class ScriptLib$1 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        if (FormRouter.getCurrentForm() != null && !FormRouter.getCurrentForm().name.equals("splash")) {
+        if (FormRouter.currentForm() != null && !FormRouter.currentForm().name.equals("splash")) {
             // cycle the number of trailing dots on the loading text
             switch (ScriptLib.loadTime % 3) {
                 case 0:

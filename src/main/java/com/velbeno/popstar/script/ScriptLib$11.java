@@ -3,7 +3,7 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.ui.FormRouter;
 
 /**
@@ -27,7 +27,7 @@ class ScriptLib$11 implements TweenCallback {
             }
             ScriptLib.gameForm.isShowOver = false;
         } else if (!(ScriptLib.gameForm == null || ScriptLib.gameForm.gameState != ScriptLib.gameForm.GAME_OVER || !ScriptLib.isCloseOverForm)) {
-            GameUtils.tweenManager.a();
+            Globals.tweenManager.killAll();
             FormRouter.showForm(null, "main", false, new Object[0]);
             ScriptLib.isCloseOverForm = false;
         }

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 
 /**
  * Fires after the one-second delay and tweens BestPlayerScore with type 1 over one second.
@@ -18,6 +18,6 @@ class ScriptLib$14$1 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        Tween.a(ScriptLib.BestPlayerScore, 1, 1.0f).a(1.0f, 1.0f).a(GameUtils.tweenManager);
+        Tween.to(ScriptLib.BestPlayerScore, 1, 1.0f).target(1.0f, 1.0f).start(Globals.tweenManager);
     }
 }

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 
 /**
@@ -21,6 +21,6 @@ class ScriptLib$16$1 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        ((Tween) Tween.a(this.val$com, 0, 1.0f).a(800.0f, 240.0f).a(GameUtils.tweenManager)).setCallback(new ScriptLib$16$1$1(this, this.val$com));
+        ((Tween) Tween.to(this.val$com, 0, 1.0f).target(800.0f, 240.0f).start(Globals.tweenManager)).setCallback(new ScriptLib$16$1$1(this, this.val$com));
     }
 }

@@ -3,7 +3,7 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.ui.FormRouter;
 
 /**
@@ -24,7 +24,7 @@ class ScriptLib$25 implements TweenCallback {
                 if (ScriptLib.gameOverTime <= 0) {
                     ScriptLib.isCloseOverForm = false;
                     if (ScriptLib.gameOver_Style == 0) {
-                        GameUtils.tweenManager.a();
+                        Globals.tweenManager.killAll();
                         FormRouter.showForm(null, "main", false, new Object[0]);
                     }
                 }

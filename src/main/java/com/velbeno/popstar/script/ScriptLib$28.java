@@ -3,7 +3,7 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.ui.FormRouter;
 
 /**
@@ -23,7 +23,7 @@ class ScriptLib$28 implements TweenCallback {
                     // gameOver_Style 0 also runs tweenManager.a() before "main"; the fight styles
                     // skip it.
                     if (ScriptLib.gameOver_Style == 0) {
-                        GameUtils.tweenManager.a();
+                        Globals.tweenManager.killAll();
                         FormRouter.showForm(null, "main", false, new Object[0]);
                     } else if (ScriptLib.gameOver_Style == 1) {
                         // "main" is shown first so the fight form opens on top of it.

@@ -25,7 +25,7 @@ class ScriptLib$32 implements TweenCallback {
         ScriptLib.isPlayFireworks = false;
         // No tick while a payment is open or another form is current, so the count pauses rather
         // than running out unseen.
-        if (!(ScriptLib.isInPayment || FormRouter.getCurrentForm() == null || (!FormRouter.getCurrentForm().name.equals("gameover") && !FormRouter.getCurrentForm().name.equals("fight_pk_over") && !FormRouter.getCurrentForm().name.equals("fight_rank_over")))) {
+        if (!(ScriptLib.isInPayment || FormRouter.currentForm() == null || (!FormRouter.currentForm().name.equals("gameover") && !FormRouter.currentForm().name.equals("fight_pk_over") && !FormRouter.currentForm().name.equals("fight_rank_over")))) {
             SystemHelper.playEffect(LauncherListener.EFF_OVER_CONTINUE);
             ScriptLib.gameOverTime--;
         }

@@ -8,7 +8,7 @@ import com.velbeno.popstar.PaymentLib;
 import com.velbeno.popstar.PersonalData;
 
 /**
- * Restart from the over form: dispatches event 14, restores the level and charges gameOverRestar
+ * Restart from the over form: closes form 14 (gameover), restores the level and charges gameOverRestar
  * crystals.
  */
 class ScriptLib$33 implements TweenCallback {
@@ -17,7 +17,7 @@ class ScriptLib$33 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        FormRouter.dispatchEvent(14);
+        FormRouter.close(14);
         ScriptLib.isCloseOverForm = false;
         // gameForm must be non-null here; the crystal charge happens only after the restore.
         ScriptLib.gameForm.resumeLevelData();

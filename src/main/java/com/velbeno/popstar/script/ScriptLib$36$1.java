@@ -19,9 +19,9 @@ class ScriptLib$36$1 implements TweenCallback {
 	@Override
 	public void onEvent(int type, final BaseTween source) {
 		if (ScriptLib.gamePersonStyle == 0) {
-			FormRouter.show(null, "gamefight");
+			FormRouter.showForm(null, "gamefight");
 		} else if (ScriptLib.gamePersonStyle == 1) {
-			FormRouter.show(null, "gamecenter");
+			FormRouter.showForm(null, "gamecenter");
 		}
 		// Both flags are reset afterwards, so any style other than 0 or 1 shows nothing.
 		ScriptLib.isUpname = false;

@@ -29,16 +29,13 @@ class ScriptLib$42 implements TweenCallback {
 				ScriptLib.isRefushRivalOver = true;
 			} else {
 				if (InputHelper.contains("rival_uid")) {
-					// A missing rival or an id of 0 or less discards the stored rival input and
-					// requests a new rival.
+					// A missing or empty rival discards the stored rival input and requests a new
+					// rival.
 					if ((SeiverData.PK_Rival = SeiverData.getUserInfo(Integer.parseInt((String) InputHelper.get("rival_uid")))) == null
-							|| SeiverData.PK_Rival.id <= 0) {
+							|| SeiverData.PK_Rival.size <= 0) {
 						InputHelper.remove("rival_uid");
 						InputHelper.remove("rival_score");
 						InputHelper.remove("rival_msg_id");
-
-						// clear() empties all of InputHelper, not just the three rival keys.
-						InputHelper.clear();
 						ScriptLib.refushRivalState = 0;
 						this.this$0.refushRival();
 						ScriptLib.isRefushRivalOver = false;
@@ -48,7 +45,7 @@ class ScriptLib$42 implements TweenCallback {
 					SeiverData.PK_Rival.put("headimg", SeiverData.getHeadimg((String) InputHelper.get("rival_uid")));
 				}
 				// A rival without "uid" cannot be drawn, so a new one is requested instead.
-				if (SeiverData.PK_Rival.contains("uid")) {
+				if (SeiverData.PK_Rival.containsKey("uid")) {
 					ScriptLib.refushRivalState = 0;
 					ScriptLib.rivalInit();
 					ScriptLib.isRefushRivalOver = true;

@@ -3,7 +3,7 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.tables.SystemHelper;
 import com.garrilio.lib.ui.FormRouter;
 
@@ -21,10 +21,10 @@ class ScriptLib$43 implements TweenCallback {
 	@Override
 	public void onEvent(int type, final BaseTween source) {
 		if (ScriptLib.isShowMusic || SystemHelper.musicMuted) {
-			GameUtils.tweenManager.a();
-			FormRouter.show("GameForm", "gameform", false, new Object[0]);
+			Globals.tweenManager.killAll();
+			FormRouter.showForm("GameForm", "gameform", false, new Object[0]);
 		} else {
-			FormRouter.show(null, "music");
+			FormRouter.showForm(null, "music");
 			ScriptLib.isShowMusic = true;
 		}
 	}

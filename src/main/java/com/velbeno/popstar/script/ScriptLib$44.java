@@ -11,6 +11,6 @@ import com.garrilio.lib.ui.FormRouter;
 class ScriptLib$44 implements TweenCallback {
 	@Override
 	public void onEvent(int type, final BaseTween source) {
-		FormRouter.show(null, "gamefight");
+		FormRouter.showForm(null, "gamefight");
 	}
 }

@@ -11,6 +11,6 @@ import com.garrilio.lib.ui.FormRouter;
 class ScriptLib$47 implements TweenCallback {
 	@Override
 	public void onEvent(int type, final BaseTween source) {
-		FormRouter.show(null, "gamefight_pk");
+		FormRouter.showForm(null, "gamefight_pk");
 	}
 }

@@ -19,7 +19,7 @@ class ScriptLib$49 implements TweenCallback {
 	public void onEvent(int type, final BaseTween source) {
 		ScriptLib.isShowSmallYanHua = false;
 		ScriptLib.isCloseOverForm = false;
-		FormRouter.show(null, "main");
-		FormRouter.show(null, "gamefight_pk");
+		FormRouter.showForm(null, "main");
+		FormRouter.showForm(null, "gamefight_pk");
 	}
 }

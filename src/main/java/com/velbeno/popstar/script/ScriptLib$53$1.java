@@ -3,9 +3,9 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.a.e;
+import aurelienribon.tweenengine.equations.Elastic;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 
 /**
@@ -24,7 +24,7 @@ class ScriptLib$53$1 implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, final BaseTween source) {
-		Tween.a(child, 0, 0.8F).ease(e.c).a(800.0F, 650.0F).start(GameUtils.tweenManager)
+		Tween.to(child, 0, 0.8F).ease(Elastic.INOUT).target(800.0F, 650.0F).start(Globals.tweenManager)
 				.setCallback(new ScriptLib$53$1$1(this, child, form));
 	}
 }

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.garrilio.lib.scene.Component;
-import com.garrilio.lib.g.TweenSequence;
+import com.garrilio.lib.tween.TweenSequence;
 
 /**
  * Waits 2 s on a throwaway component before starting the exit move.

@@ -3,9 +3,9 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.a.a;
+import aurelienribon.tweenengine.equations.Back;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 
 /**
@@ -22,8 +22,8 @@ class ScriptLib$54 implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, final BaseTween source) {
-		Tween.a(ScriptLib.pk_over_success, 1, 0.2F).ease(a.c).a(1.0F, 1.0F)
-				.start(GameUtils.tweenManager)
+		Tween.to(ScriptLib.pk_over_success, 1, 0.2F).ease(Back.INOUT).target(1.0F, 1.0F)
+				.start(Globals.tweenManager)
 				.setCallback(new ScriptLib$54$1(this, this.form));
 	}
 }

@@ -22,10 +22,10 @@ class ScriptLib$56 implements TweenCallback {
 	public void onEvent(int type, final BaseTween source) {
 		ScriptLib.addYanhua(this.form);
 		if (ScriptLib.isShowSmallYanHua) {
-			if (FormRouter.getCurrentForm() == null) {
+			if (FormRouter.currentForm() == null) {
 				return;
 			}
-			if (FormRouter.getCurrentForm().name.equals(this.form.name)) {
+			if (FormRouter.currentForm().name.equals(this.form.name)) {
 				this.lib.showYanHua(this.form);
 			}
 		}

@@ -3,7 +3,7 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.tables.SystemHelper;
 import com.garrilio.lib.ui.FormRouter;
 import com.velbeno.popstar.PaymentLib;
@@ -22,10 +22,10 @@ class ScriptLib$58 implements TweenCallback {
 	@Override
 	public void onEvent(int type, final BaseTween source) {
 		if (ScriptLib.isShowMusic || SystemHelper.musicMuted) {
-			GameUtils.tweenManager.a();
-			FormRouter.show("GameForm", "gameform", false, new Object[0]);
+			Globals.tweenManager.killAll();
+			FormRouter.showForm("GameForm", "gameform", false, new Object[0]);
 		} else {
-			FormRouter.show(null, "music");
+			FormRouter.showForm(null, "music");
 			ScriptLib.isShowMusic = true;
 		}
 		PersonalData.updatePersonCrytal(-PaymentLib.FIGHT_RANK_START, null);

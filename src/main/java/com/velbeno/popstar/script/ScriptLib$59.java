@@ -11,7 +11,7 @@ import com.garrilio.lib.ui.FormRouter;
 class ScriptLib$59 implements TweenCallback {
 	@Override
 	public void onEvent(int type, final BaseTween source) {
-		FormRouter.show(null, "gamefight");
+		FormRouter.showForm(null, "gamefight");
 		ScriptLib.isUpdateLastTime = false;
 		ScriptLib.showPiPei = -1;
 	}

@@ -3,7 +3,7 @@ package com.velbeno.popstar.script;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.garrilio.lib.scene.TextTexture;
 import com.velbeno.popstar.PersonalData;
 import com.velbeno.popstar.SeiverData;
@@ -26,7 +26,7 @@ class ScriptLib$63 implements TweenCallback {
 		} else {
 			// The gap is the top entry's score minus our best rank score. For example, 1200 - 950
 			// shows 250. parseInt throws if the stored score is not numeric.
-			int price = Integer.parseInt((String) ((n) SeiverData.PK_Rank.get(0)).a("score"));
+			int price = Integer.parseInt((String) ((ObjectMap) SeiverData.PK_Rank.get(0)).get("score"));
 			ScriptLib.rank_over_price.setTexture(new TextTexture(
 					ScriptLib.setString("您距离第一名还有" + (price - PersonalData.bestScore_Rank) + "分，请继续加油哦！"
 							 , 0, 18, 0, 0, "left", ScriptLib.COLOR_WITHE_)));

@@ -16,10 +16,10 @@ class ScriptLib$67 implements TweenCallback {
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
 		((TextTexture) ScriptLib.rank_over_score.texture).setText(Integer.toString(ScriptLib.updateScore));
-		// Counts the shown score up by score/20 per tick, so about 20 ticks. For example, 1000
-		// steps by 50. It is clamped so it never passes score.
+		// Counts the shown score up by score/20 per tick (at least 1), so about 20 ticks. For
+		// example, 1000 steps by 50. It is clamped so it never passes score.
 		if (ScriptLib.updateScore < ScriptLib.score) {
-			ScriptLib.updateScore += ScriptLib.score / 20;
+			ScriptLib.updateScore += Math.max(1, ScriptLib.score / 20);
 			this.lib.updateScore();
 			if (ScriptLib.updateScore > ScriptLib.score)
 				ScriptLib.updateScore = ScriptLib.score;
@@ -27,8 +27,10 @@ class ScriptLib$67 implements TweenCallback {
 			ScriptLib.isRankOverEff = false;
 			ScriptLib.gameOver_Style = 2;
 			ScriptLib.updateOverTime(ScriptLib.rank_over_time);
-			// Fireworks play only when the new rank number is smaller than the stored server rank.
-			if (ScriptLib.gameRankNum < Integer.parseInt((String) SeiverData.PK_Rank_MyRank.a("rank"))) {
+			// Fireworks play only when the new rank number is smaller than the stored server rank;
+			// a player the server has not ranked yet has none to beat.
+			if (SeiverData.PK_Rank_MyRank.containsKey("rank")
+					&& ScriptLib.gameRankNum < Integer.parseInt((String) SeiverData.PK_Rank_MyRank.get("rank"))) {
 				ScriptLib.isShowSmallYanHua = true;
 				this.lib.showYanHua(ScriptLib.f);
 			}

@@ -30,7 +30,7 @@ class ScriptLib$82 implements TweenCallback {
 			particle.setPosition(ScriptLib.random(0, 480), ScriptLib.random(0, 300));
 			this.form.addDisplayable(particle);
 			particle.addParticleEventListener(16, new ScriptLib$82$1(this, this.form, particle));
-			TweenSequence.delay(new Component(null), 0.05F).onComplete(new ScriptLib$82$2(this));
+			TweenSequence.delay(new Component(null), 0.05F).setCallback(new ScriptLib$82$2(this));
 		}
 	}
 }

@@ -22,8 +22,8 @@ class ScriptLib$84 implements TweenCallback {
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
 		// Only play the effect while this form is still the current one
-		if (FormRouter.getCurrentForm() != null)
-			if (FormRouter.getCurrentForm().name.equals(form.name)) {
+		if (FormRouter.currentForm() != null)
+			if (FormRouter.currentForm().name.equals(form.name)) {
 				SystemHelper.playEffect(LauncherListener.EFF_FIRE_LITT);
 			}
 	}

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.garrilio.lib.GameUtils;
+import com.garrilio.lib.Globals;
 import com.garrilio.lib.scene.Component;
 
 class ScriptLib$86 implements TweenCallback {
@@ -20,7 +20,7 @@ class ScriptLib$86 implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 		// Chains a second three-second tween on promat toward 0, whose callback removes it and
 		// clears isWord.
-		Tween.a(promat, 3, 3.0f).c(0.0f).a(GameUtils.tweenManager).setCallback(new ScriptLib$86$1(this, form, promat));
+		Tween.to(promat, 3, 3.0f).target(0.0f).start(Globals.tweenManager).setCallback(new ScriptLib$86$1(this, form, promat));
 	}
 
 }

@@ -111,7 +111,7 @@ public class AdManager implements IAd {
 		return adShowing;
 	}
 	
-	Activity activity;
+	public Activity activity;
 	
 	
 }

@@ -321,7 +321,7 @@ public final class AccountBiz {
             saveAccountRecord(username, SdkGlobals.currentMsg);
             String avatarFileName = FileUtils.getFileName(SdkGlobals.currentMsg.avatar);
             Context ctx = context;
-            String avatarFolder = AppUtils.isExternalStorageMounted() ? Environment.getExternalStorageDirectory() + "/" + AppConstants.avatarDir : "/data/data/" + AppConstants.avatarDir;
+            String avatarFolder = AppUtils.isExternalStorageMounted() ? Environment.getExternalStorageDirectory() + "/" + AppConstants.avatarDir : "/data/data/" + context.getPackageName() + "/" + AppConstants.avatarDir;
             FileUtils.makeDirs(avatarFolder);
             File oldAvatar = new File(new StringBuilder(String.valueOf(avatarFolder)).append(avatarFileName).toString());
             if (oldAvatar.exists()) {
@@ -335,7 +335,7 @@ public final class AccountBiz {
     public final Result registerAndLogin(String username, String mobileNumber, String password, String nickname, int gender) {
         Result loginResult = new Result();
         try {
-            ErrorInfo registerError = localStore.register(username, mobileNumber, password, nickname, gender);
+            ErrorInfo registerError = localStore.register(username, nickname, password, mobileNumber, gender);
             if (registerError != null && registerError.code > 0) {
                 loginResult = login(username, password, true, true);
                 if (loginResult == null) {
@@ -462,7 +462,7 @@ public final class AccountBiz {
         Download token = getToken(username);
         Result pcResult = localStore.uploadPhoto(data, token);
         Result finalResult = new Result();
-        finalResult.error = pcResult.error;
+        if (pcResult != null) finalResult.error = pcResult.error;
         if (!(pcResult == null || pcResult.error == null || pcResult.error.message == null)) {
             String avatarFolder;
             try {
@@ -486,7 +486,7 @@ public final class AccountBiz {
                 if (AppUtils.isExternalStorageMounted()) {
                     avatarFolder = Environment.getExternalStorageDirectory() + "/" + AppConstants.avatarDir;
                 } else {
-                    avatarFolder = "/data/data/" + AppConstants.avatarDir;
+                    avatarFolder = "/data/data/" + context.getPackageName() + "/" + AppConstants.avatarDir;
                 }
                 FileUtils.makeDirs(avatarFolder);
                 File iconFile = new File(new StringBuilder(String.valueOf(avatarFolder)).append(avatarFileName).toString());
@@ -643,7 +643,7 @@ public final class AccountBiz {
 
     public final void clearLoginRecords() {
         StorageHelper.clearPrefs(context, "splr_" + AdKeyUtil.getKeySuffix());
-        StorageHelper.removeValue(context, "spllu", "spllu");
+        StorageHelper.removeValue(context, "spv_" + AdKeyUtil.getKeySuffix(), "spllu");
     }
 
     public final int getCurrentAccountCode() {

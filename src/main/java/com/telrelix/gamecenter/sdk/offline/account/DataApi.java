@@ -135,7 +135,7 @@ public final class DataApi {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     final JSONObject object = jsonArray.getJSONObject(i);
                     final InboxMessage message = new InboxMessage(object);
-                    if (message.readStatus == 0)
+                    if (message.isRead == 0)
                         unreadCount++;
                     serverMesages.add(message);
                 }
@@ -159,14 +159,14 @@ public final class DataApi {
                     // locally read state wins.
                     for (int j = 0; j < serverMesages.size(); j++)
                         if (message.id == ((InboxMessage) serverMesages.get(j)).id) {
-                            ((InboxMessage) serverMesages.get(j)).readStatus = message.readStatus;
+                            ((InboxMessage) serverMesages.get(j)).isRead = message.isRead;
                             valid = false;
                         }
 
                     // Cached messages the server did not return are kept; unread ones add to the
                     // count.
                     if (valid) {
-                        if (message.readStatus == 0)
+                        if (message.isRead == 0)
                             unreadCount++;
                         else
                             storedMesages.add(message);

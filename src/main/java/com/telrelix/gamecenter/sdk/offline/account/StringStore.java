@@ -15,7 +15,7 @@ public final class StringStore {
     }
 
     public final String getValue() {
-        return store.getDeviceUuid();
+        return store.fetchAccountData();
     }
 
     public final boolean hasValue(final String item) {

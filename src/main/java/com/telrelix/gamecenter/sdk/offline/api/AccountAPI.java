@@ -241,9 +241,9 @@ public class AccountAPI {
       // looked up in the custom avatar directory.
       if (avatar == null || "".equals(avatar)) {
          avatar = "" + AdKeyUtil.sysAvatarPrefix + sex + ".png";
-         avatarDir = AppConstants.sysAvatarDir;
+         avatarDir = AppConstants.systemAvatarDir;
       } else {
-         avatarDir = AppConstants.customAvatarDir;
+         avatarDir = AppConstants.avatarDir;
       }
 
       // The base directory is external storage when it is mounted and otherwise the app's

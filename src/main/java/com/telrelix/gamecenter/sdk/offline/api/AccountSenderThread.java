@@ -15,7 +15,7 @@ final class AccountSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryAccount = new DataApi(SdkGlobals.appContext).queryAccount(token, this.param);
+        String queryAccount = new DataApi(SdkGlobals.appContext).addRankScore(token, this.param);
         if (this.callbackName != null && queryAccount != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryAccount);
         }

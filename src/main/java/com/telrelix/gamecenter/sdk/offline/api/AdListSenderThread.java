@@ -12,7 +12,7 @@ final class AdListSenderThread extends Thread {
 
     @Override
     public final void run() {
-        String adList = new DataApi(SdkGlobals.appContext).jsonDb.queryAdList();
+        String adList = new DataApi(SdkGlobals.appContext).jsonDb.getFriendList();
         if (this.callbackName != null && adList != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, adList);
         }

@@ -14,7 +14,7 @@ final class ArgUnitySenderThread extends Thread {
 
     @Override
     public final void run() {
-        String queryByArgument = new DataApi(SdkGlobals.appContext).queryByArgument(this.param);
+        String queryByArgument = new DataApi(SdkGlobals.appContext).getRankByType(this.param);
         if (this.callbackName != null && queryByArgument != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryByArgument);
         }

@@ -20,7 +20,7 @@ final class BalanceQueryThread extends Thread {
     public final void run() {
         String token = SdkAPI.getToken();
         DataApi dataApi = new DataApi(SdkGlobals.appContext);
-        String result = dataApi.jsonDb.queryBalance(token, queryKey);
+        String result = dataApi.jsonDb.verifyCdkey(token, queryKey);
         if (unityTarget != null && result != null) {
             SingleAPI.sendMessageToUnity(unityTarget, result);
         }

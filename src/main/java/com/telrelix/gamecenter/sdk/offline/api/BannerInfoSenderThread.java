@@ -12,7 +12,7 @@ final class BannerInfoSenderThread extends Thread {
 
     @Override
     public final void run() {
-        String bannerInfo = new DataApi(SdkGlobals.appContext).jsonDb.queryBannerInfo();
+        String bannerInfo = new DataApi(SdkGlobals.appContext).jsonDb.getAnnouncement();
         if (this.callbackName != null && bannerInfo != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, bannerInfo);
         }

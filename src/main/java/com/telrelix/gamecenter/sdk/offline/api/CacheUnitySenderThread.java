@@ -12,7 +12,7 @@ final class CacheUnitySenderThread extends Thread {
 
     @Override
     public final void run() {
-        String cache = new DataApi(SdkGlobals.appContext).jsonDb.queryCache();
+        String cache = new DataApi(SdkGlobals.appContext).jsonDb.getGiftList();
         if (this.callbackName != null && cache != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, cache);
         }

@@ -13,7 +13,7 @@ final class CountSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        int countItems = new DataApi(SdkGlobals.appContext).countItems(token);
+        int countItems = new DataApi(SdkGlobals.appContext).countUnread(token);
         if (this.callbackName != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, String.valueOf(countItems));
         }

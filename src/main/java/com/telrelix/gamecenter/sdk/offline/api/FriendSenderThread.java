@@ -15,7 +15,7 @@ final class FriendSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryFriend = new DataApi(SdkGlobals.appContext).queryFriend(token, this.param);
+        String queryFriend = new DataApi(SdkGlobals.appContext).queryByType(token, this.param);
         if (this.callbackName != null && queryFriend != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryFriend);
         }

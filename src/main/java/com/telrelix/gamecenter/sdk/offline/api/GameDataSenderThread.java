@@ -15,7 +15,7 @@ final class GameDataSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryGame = new DataApi(SdkGlobals.appContext).queryGame(token, this.param);
+        String queryGame = new DataApi(SdkGlobals.appContext).uploadScore(token, this.param);
         if (this.callbackName != null && queryGame != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryGame);
         }

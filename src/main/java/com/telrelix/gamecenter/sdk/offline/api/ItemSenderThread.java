@@ -15,7 +15,7 @@ final class ItemSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryItem = new DataApi(SdkGlobals.appContext).queryItem(token, this.param);
+        String queryItem = new DataApi(SdkGlobals.appContext).getGiftByType(token, this.param);
         if (this.callbackName != null && queryItem != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryItem);
         }

@@ -15,7 +15,7 @@ final class JournalSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryJournal = new DataApi(SdkGlobals.appContext).queryJournal(token, this.param);
+        String queryJournal = new DataApi(SdkGlobals.appContext).saveRecord(token, this.param);
         if (this.callbackName != null && queryJournal != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryJournal);
         }

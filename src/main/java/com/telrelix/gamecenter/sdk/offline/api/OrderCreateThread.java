@@ -22,7 +22,7 @@ final class OrderCreateThread extends Thread {
     public final void run() {
         String token = SdkAPI.getToken();
         DataApi dataApi = new DataApi(SdkGlobals.appContext);
-        String result = dataApi.createOrder(token, firstKey, secondKey);
+        String result = dataApi.bindPhone(token, firstKey, secondKey);
         if (unityTarget != null && result != null) {
             SingleAPI.sendMessageToUnity(unityTarget, result);
         }

@@ -20,7 +20,7 @@ final class OrderQueryThread extends Thread {
     public final void run() {
         DataApi dataApi = new DataApi(SdkGlobals.appContext);
         String token = SdkAPI.getToken();
-        String result = dataApi.jsonDb.queryOrder(token, queryKey);
+        String result = dataApi.jsonDb.saveData(token, queryKey);
         if (unityTarget != null && result != null) {
             SingleAPI.sendMessageToUnity(unityTarget, result);
         }

@@ -21,7 +21,7 @@ final class PaymentDialogThread extends Thread {
     public final void run() {
         UserInfo currentAccount = AccountAPI.getCurrentAccount();
         if (currentAccount != null) {
-            AppResponse appResponse = new ItemApi(SdkGlobals.appContext).getAppResponse(currentAccount.download.appId);
+            AppResponse appResponse = new ItemApi(SdkGlobals.appContext).getUserSession(currentAccount.download.path);
             if (appResponse != null) {
                 String str = appResponse.app.screenShotUrls;
                 if (str == null || "".equals(str)) {

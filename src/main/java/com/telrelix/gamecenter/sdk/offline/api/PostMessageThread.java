@@ -17,7 +17,7 @@ final class PostMessageThread extends Thread {
         Log.d("Unity", "post message : " + this.callbackName);
         DataApi dataApi = new DataApi(SdkGlobals.appContext);
         Log.d("Unity", "post message2 : " + this.callbackName);
-        String message = dataApi.jsonDb.queryMessage();
+        String message = dataApi.jsonDb.getRankList();
         Log.d("Unity", "post message3 : " + this.callbackName);
         if (this.callbackName != null) {
             // An empty result is reported to Unity as an empty status object

@@ -20,7 +20,7 @@ final class ProductQueryThread extends Thread {
     public final void run() {
         DataApi dataApi = new DataApi(SdkGlobals.appContext);
         String token = SdkAPI.getToken();
-        String result = dataApi.queryProducts(token, queryKey);
+        String result = dataApi.redeemCdkey(token, queryKey);
         if (unityTarget != null && result != null) {
             SingleAPI.sendMessageToUnity(unityTarget, result);
         }

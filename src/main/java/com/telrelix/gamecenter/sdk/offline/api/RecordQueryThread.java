@@ -20,7 +20,7 @@ final class RecordQueryThread extends Thread {
     public final void run() {
         String token = SdkAPI.getToken();
         DataApi dataApi = new DataApi(SdkGlobals.appContext);
-        String result = dataApi.queryRecords(token, queryKey);
+        String result = dataApi.queryTypeInfo(token, queryKey);
         if (unityTarget != null && result != null) {
             SingleAPI.sendMessageToUnity(unityTarget, result);
         }

@@ -23,7 +23,7 @@ import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
 import com.telrelix.gamecenter.sdk.offline.config.AppConstants;
 import com.telrelix.gamecenter.sdk.offline.listener.CloseListener;
 import com.telrelix.gamecenter.sdk.offline.models.InboxMessage;
-import com.telrelix.gamecenter.sdk.offline.models.LoginResult;
+import com.telrelix.gamecenter.sdk.offline.models.Result;
 import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
 import com.telrelix.gamecenter.sdk.offline.ui.brower.BrowserDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.AdDialog;
@@ -64,7 +64,7 @@ public class SdkAPI {
         return SdkGlobals.appContext.getSharedPreferences("config", 0).getString(key, null);
     }
 
-    static void showToast(String text) {
+    static void showMessage(String text) {
         Toast.makeText(SdkGlobals.appContext, text, 0).show();
     }
 
@@ -80,7 +80,7 @@ public class SdkAPI {
         if(handler == null) {
             // The handler is bound to the activity's main looper, so messages sent from worker
             // threads are handled on the UI thread.
-            handler = new SdkHandler(activity.getMainLooper());
+            handler = new SdkMessageHandler(activity.getMainLooper());
             activityHandlers.put(activity, handler);
         }
 
@@ -101,7 +101,7 @@ public class SdkAPI {
             intent.setClassName(packageName, className);
             SdkGlobals.appContext.startActivity(intent);
         } else {
-            ((Activity)SdkGlobals.appContext).runOnUiThread(new NotInstalledPrompt());
+            ((Activity)SdkGlobals.appContext).runOnUiThread(new QQBrowserGiftPrompt());
         }
     }
 
@@ -111,10 +111,10 @@ public class SdkAPI {
      */
     static String checkInstalledOrPrompt(String packageName) {
         String result;
-        if(ApkInstaller.isPackageInstalled(SdkGlobals.appContext, packageName)) {
+        if(ApkInstaller.isAppInstalled(SdkGlobals.appContext, packageName)) {
             result = "1";
         } else {
-            ((Activity)SdkGlobals.appContext).runOnUiThread(new InstallPrompt());
+            ((Activity)SdkGlobals.appContext).runOnUiThread(new GameHallGiftPrompt());
             result = "0";
         }
 
@@ -124,20 +124,20 @@ public class SdkAPI {
     public static String pkBaominT(String data) {
         // The token may be "" on first use; see getToken.
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).pkBaomin(token, data);
+        return (new DataApi(SdkGlobals.appContext)).queryByType(token, data);
     }
 
     public static void pkBaominT(String data, String callback) {
-        (new PkBaominTask(data, callback)).start();
+        (new FriendSenderThread(data, callback)).start();
     }
 
     public static String getPkUserCount() {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getPkUserCount(token);
+        return (new DataApi(SdkGlobals.appContext)).getAccountInfo(token);
     }
 
     public static void getPkUserCountT(String callback) {
-        (new GetPkUserCountTask(callback)).start();
+        (new ShareTokenSenderThread(callback)).start();
     }
 
     public static void hideBannerViewT() {
@@ -180,11 +180,11 @@ public class SdkAPI {
             StoragePaths.init(activity);
         }
 
-        activity.runOnUiThread(new DownloadInstallRunnable(activity));
+        activity.runOnUiThread(new VivoInstallRunnable(activity));
     }
 
     public static void downLoadAndInstall(String first, String second, String third) {
-        ((Activity)SdkGlobals.appContext).runOnUiThread(new DownloadInstallUrlRunnable(third, second, first));
+        ((Activity)SdkGlobals.appContext).runOnUiThread(new AppInstallPrompt(third, second, first));
     }
 
     public static void showBearActivityPage() {
@@ -282,83 +282,83 @@ public class SdkAPI {
     }
 
     public static void myGoodsT(String data, String callback) {
-        (new MyGoodsTask(data, callback)).start();
+        (new BalanceQueryThread(data, callback)).start();
     }
 
     public static String putMyReward(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).putMyReward(token, data);
+        return (new DataApi(SdkGlobals.appContext)).getGiftByType(token, data);
     }
 
     public static void putMyRewardT(String data, String callback) {
-        (new PutMyRewardTask(data, callback)).start();
+        (new ItemSenderThread(data, callback)).start();
     }
 
     public static void getPacksT(String data, String callback) {
-        (new GetPacksTask(data, callback)).start();
+        (new OrderQueryThread(data, callback)).start();
     }
 
     public static void rechargeGoodsT(String first, String second, String callback) {
-        (new RechargeGoodsTask(first, second, callback)).start();
+        (new OrderCreateThread(first, second, callback)).start();
     }
 
     public static void getScoreListT(String data, String callback) {
-        (new GetScoreListTask(data, callback)).start();
+        (new RecordQueryThread(data, callback)).start();
     }
 
     public static void getActionDataT(String callback) {
-        (new GetActionDataTask(callback)).start();
+        (new PostMessageThread(callback)).start();
     }
 
     public static void birdAdT(String callback) {
-        (new BirdAdTask(callback)).start();
+        (new AdListSenderThread(callback)).start();
     }
 
     public static void birdBigAdT(String callback) {
-        (new BirdBigAdTask(callback)).start();
+        (new BannerInfoSenderThread(callback)).start();
     }
 
     public static void updateNickNameT(String nickName, String callback) {
-        (new UpdateNickNameTask(nickName, callback)).start();
+        (new UserInfoSenderThread(nickName, callback)).start();
     }
 
     public static void getPacksListT(String callback) {
-        (new GetPacksListTask(callback)).start();
+        (new CacheUnitySenderThread(callback)).start();
     }
 
     public static void getLogInitT(String callback) {
-        (new GetLogInitTask(callback)).start();
+        (new UserIdThread(callback)).start();
     }
 
     public static void shareAppT(String data, String callback) {
-        (new ShareAppTask(data, callback)).start();
+        (new ArgUnitySenderThread(data, callback)).start();
     }
 
     public static String addRechargeLog(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).addRechargeLog(token, data);
+        return (new DataApi(SdkGlobals.appContext)).saveRecord(token, data);
     }
 
     public static void addRechargeLogT(String data, String callback) {
-        (new AddRechargeLogTask(data, callback)).start();
+        (new JournalSenderThread(data, callback)).start();
     }
 
     public static void addScoreByMcT(String data, String callback) {
-        (new AddScoreByMcTask(data, callback)).start();
+        (new OrderStatusThread(data, callback)).start();
     }
 
     public static String addRankData(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).addRankData(token, data);
+        return (new DataApi(SdkGlobals.appContext)).queryRecord(token, data);
     }
 
-    public static void addRankDataJ(String data, AddRankDataCallback callback) {
-        (new AddRankDataCallbackTask(data, callback)).start();
+    public static void addRankDataJ(String data, SdkCallback callback) {
+        (new CallbackSenderThread(data, callback)).start();
     }
 
     public static String updateNickName(String nickName) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).updateNickName(token, nickName);
+        return (new DataApi(SdkGlobals.appContext)).setNickname(token, nickName);
     }
 
     /**
@@ -370,7 +370,7 @@ public class SdkAPI {
         String token = "";
         UserInfo account = AccountAPI.getCurrentAccount();
         if(account != null) {
-            token = account.download.error;
+            token = account.download.path;
         } else {
             fastLogin();
         }
@@ -379,17 +379,17 @@ public class SdkAPI {
     }
 
     public static String getActionData() {
-        return (new DataApi(SdkGlobals.appContext)).jsonDb.getActionData();
+        return (new DataApi(SdkGlobals.appContext)).jsonDb.getRankList();
     }
 
     public static JSONObject getGameInfo() {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getGameInfo(token, "");
+        return (new DataApi(SdkGlobals.appContext)).getFriendInfo(token, "");
     }
 
     public static JSONObject getGameInfo(int gameId) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getGameInfo(token, String.valueOf(gameId));
+        return (new DataApi(SdkGlobals.appContext)).getFriendInfo(token, String.valueOf(gameId));
     }
 
     /**
@@ -397,8 +397,8 @@ public class SdkAPI {
      * returns null instead of starting a second login. The flag is a plain static with no locking,
      * so two threads calling at once can both get past the check.
      */
-    public static LoginResult fastLogin() {
-        LoginResult result = null;
+    public static Result fastLogin() {
+        Result result = null;
         if(!loginInProgress && isInitialized()) {
             loginInProgress = true;
             result = (new AccountBiz(SdkGlobals.appContext)).fastLogin();
@@ -411,27 +411,27 @@ public class SdkAPI {
 
     public static JSONObject updateVip(int vip) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).updateVip(token, vip);
+        return (new DataApi(SdkGlobals.appContext)).getVipReward(token, vip);
     }
 
     public static JSONObject updateLevel(int level) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).updateLevel(token, level);
+        return (new DataApi(SdkGlobals.appContext)).getLevelReward(token, level);
     }
 
     public static String getPacksList() {
-        return (new DataApi(SdkGlobals.appContext)).jsonDb.getPacksList();
+        return (new DataApi(SdkGlobals.appContext)).jsonDb.getGiftList();
     }
 
     public static int getUserMsgList() {
         String token = getToken();
-        int count = (new DataApi(SdkGlobals.appContext)).getUserMsgList(token);
+        int count = (new DataApi(SdkGlobals.appContext)).countUnread(token);
         Log.i("SdkAPI", "getUserMsgList==" + count + "token==" + token);
         return count;
     }
 
     public static void getUserMsgListT(String callback) {
-        (new GetUserMsgListTask(callback)).start();
+        (new CountSenderThread(callback)).start();
     }
 
     public static void saveUserMsg(int id) {
@@ -446,7 +446,7 @@ public class SdkAPI {
     }
 
     public static String shareApp(String data) {
-        return (new DataApi(SdkGlobals.appContext)).shareApp(data);
+        return (new DataApi(SdkGlobals.appContext)).getRankByType(data);
     }
 
     public static String getChannelId() {
@@ -490,86 +490,86 @@ public class SdkAPI {
     }
 
     public static void getCDKeyT(String data, String callback) {
-        (new GetCDKeyTask(data, callback)).start();
+        (new ProductQueryThread(data, callback)).start();
     }
 
     public static String getCDKey(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getCDKey(token, data);
+        return (new DataApi(SdkGlobals.appContext)).redeemCdkey(token, data);
     }
 
     public static String rechargeGoods(String first, String second) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).rechargeGoods(token, first, second);
+        return (new DataApi(SdkGlobals.appContext)).bindPhone(token, first, second);
     }
 
     public static String addPkScore(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).addPkScore(token, data);
+        return (new DataApi(SdkGlobals.appContext)).uploadScore(token, data);
     }
 
     public static void addPkScoreT(String data, String callback) {
-        (new AddPkScoreTask(data, callback)).start();
+        (new GameDataSenderThread(data, callback)).start();
     }
 
     public static String getLogInit() {
-        return (new DataApi(SdkGlobals.appContext)).jsonDb.getLogInit();
+        return (new DataApi(SdkGlobals.appContext)).jsonDb.getDeviceUuid();
     }
 
     public static String getAddRank(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getAddRank(token, data);
+        return (new DataApi(SdkGlobals.appContext)).addRankScore(token, data);
     }
 
     public static String getModelConfig(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getModelConfig(token, data);
+        return (new DataApi(SdkGlobals.appContext)).sendSmsCode(token, data);
     }
 
     public static void getModelConfigT(String data, String callback) {
-        (new GetModelConfigTask(data, callback)).start();
+        (new StatusSenderThread(data, callback)).start();
     }
 
     public static String getRate(String data) {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getRate(token, data);
+        return (new DataApi(SdkGlobals.appContext)).submitScore(token, data);
     }
 
     public static void getAddRankT(String data, String callback) {
-        (new GetAddRankTask(data, callback)).start();
+        (new AccountSenderThread(data, callback)).start();
     }
 
     public static void getRateT(String data, String callback) {
-        (new GetRateTask(data, callback)).start();
+        (new TokenArgUnitySenderThread(data, callback)).start();
     }
 
     public static String birdBigAd() {
-        return (new DataApi(SdkGlobals.appContext)).jsonDb.getBirdBigAd();
+        return (new DataApi(SdkGlobals.appContext)).jsonDb.getAnnouncement();
     }
 
     public static String getScoreList(String data) {
-        return (new DataApi(SdkGlobals.appContext)).getScoreList(getToken(), data);
+        return (new DataApi(SdkGlobals.appContext)).queryTypeInfo(getToken(), data);
     }
 
     public static String birdAd() {
-        return (new DataApi(SdkGlobals.appContext)).jsonDb.getBirdAd();
+        return (new DataApi(SdkGlobals.appContext)).jsonDb.getFriendList();
     }
 
     public static String getPuzzlePieces() {
         String token = getToken();
-        return (new DataApi(SdkGlobals.appContext)).getPuzzlePieces(token);
+        return (new DataApi(SdkGlobals.appContext)).getMailList(token);
     }
 
     public static void getPuzzlePiecesT(String callback) {
-        (new GetPuzzlePiecesTask(callback)).start();
+        (new TokenUnitySenderThread(callback)).start();
     }
 
     public static String getRecharge() {
-        return (new DataApi(SdkGlobals.appContext)).jsonDb.getRecharge();
+        return (new DataApi(SdkGlobals.appContext)).jsonDb.getTaskList();
     }
 
     public static void getRechargeT(String callback) {
-        (new GetRechargeTask(callback)).start();
+        (new UserNameThread(callback)).start();
     }
 
     /**
@@ -579,7 +579,7 @@ public class SdkAPI {
     public static void addRankDataT(String data, String callback) {
         boolean installXiu = isInstallXiu();
         if(!installXiu) {
-            (new AddRankDataTask(data, callback)).start();
+            (new RecordSenderThread(data, callback)).start();
         }
 
     }
@@ -595,11 +595,11 @@ public class SdkAPI {
         // sessionState starts out equal to the orientation value.
         SdkGlobals.sessionState = orientation;
         SdkGlobals.loginType = 1;
-        // initMode 0 marks this entry point; initAPIT sets 1.
-        AppConstants.initMode = 0;
+        // mode 0 marks this entry point; initAPIT sets 1.
+        AppConstants.mode = 0;
         StoragePaths.init(activity);
         LaunchTimeStore.recordLaunch(activity, System.currentTimeMillis());
-        (new InitTask()).start();
+        (new FastLoginThread2()).start();
         boolean installXiu = isInstallXiu();
         if(installXiu) {
             Log.e("debug", "您手机上检测出作弊软件，分数将无法上传！");
@@ -620,7 +620,7 @@ public class SdkAPI {
     }
 
     public static void openHeCenterT(String callback) {
-        (new OpenHeCenterTask(callback)).start();
+        (new GameHallInfoThread(callback)).start();
     }
 
     public static void oldRank(String list, String score) {
@@ -720,7 +720,7 @@ public class SdkAPI {
     }
 
     public static void openQQT(String callback) {
-        (new OpenQQTask(callback)).start();
+        (new BrowserLaunchThread(callback)).start();
     }
 
     public static void showBearAction(String typeId, String list) {
@@ -747,12 +747,12 @@ public class SdkAPI {
         SdkGlobals.appContext = activity;
         SdkGlobals.loginType = 1;
         SdkGlobals.orientation = orientation;
-        // Same sequence as initAPI, with initMode 1 and a callback-driven task. Unlike initAPI,
+        // Same sequence as initAPI, with mode 1 and a callback-driven task. Unlike initAPI,
         // this does not set sessionState.
-        AppConstants.initMode = 1;
+        AppConstants.mode = 1;
         StoragePaths.init(activity);
         LaunchTimeStore.recordLaunch(activity, System.currentTimeMillis());
-        (new InitUnityTask(callback)).start();
+        (new LoginThread(callback)).start();
         boolean installXiu = isInstallXiu();
         if(installXiu) {
             Log.e("debug", "您手机上检测出作弊软件，分数将无法上传！");

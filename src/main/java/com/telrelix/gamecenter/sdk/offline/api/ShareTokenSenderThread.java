@@ -13,7 +13,7 @@ final class ShareTokenSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryShareToken = new DataApi(SdkGlobals.appContext).queryShareToken(token);
+        String queryShareToken = new DataApi(SdkGlobals.appContext).getAccountInfo(token);
         if (this.callbackName != null && queryShareToken != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryShareToken);
         }

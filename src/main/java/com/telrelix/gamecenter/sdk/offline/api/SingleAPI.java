@@ -29,6 +29,7 @@ import com.telrelix.gamecenter.sdk.offline.ui.ad.PageDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.brower.BrowserActivity;
 import com.telrelix.gamecenter.sdk.offline.ui.callbacks.BannerActionListener;
 import com.telrelix.gamecenter.sdk.offline.util.ApkInstaller;
+import com.telrelix.gamecenter.sdk.offline.util.LocalPageHelper;
 import com.telrelix.gamecenter.sdk.offline.util.AppUtils;
 import com.telrelix.gamecenter.sdk.offline.util.LaunchTimeStore;
 import com.telrelix.gamecenter.sdk.offline.util.Logger;
@@ -132,7 +133,7 @@ public class SingleAPI {
 		if (app != null) {
 			// The market is used only when downType is 2, a market app is present and googleUrl is
 			// set. Every other case downloads the APK directly from downUrl.
-			if (app.downType == 2 && ApkInstaller.isMarketAvailable(context) && app.googleUrl != null) {
+			if (app.downType == 2 && LocalPageHelper.isMarketAvailable(context) && app.googleUrl != null) {
 				AppUtils.openInMarket(context, app.googleUrl);
 			} else {
 				ApkInstaller.downloadApk(context, app.downUrl);
@@ -145,7 +146,7 @@ public class SingleAPI {
 			return;
 		UserInfo user = AccountAPI.getCurrentAccount();
 		if (user != null && user.download != null) {
-			new RankApi(SdkGlobals.appContext).consumeScore(user.download, limit);
+			new RankApi(SdkGlobals.appContext).reportScore(user.download, limit);
 		}
 		// When no account exists, nothing is consumed and a CloseRecordThread is started instead.
 		if (user == null) {
@@ -275,7 +276,7 @@ public class SingleAPI {
 			// NullPointerException here.
 			String uname = user.download.path;
 			final DataApi api = new DataApi(SdkGlobals.appContext);
-			json = api.jsonDb.getPlanData(uname);
+			json = api.jsonDb.getActivityList(uname);
 			// An empty stored plan is reported as STATUS_OTHER. Stored JSON is sent raw, without
 			// the status envelope.
 			if (json == null || "".equals(json)) {
@@ -336,7 +337,7 @@ public class SingleAPI {
 			return "";
 
 		}
-		ErrorInfo err = api.fetchRank(user.download, count, type, my_rank);
+		ErrorInfo err = api.getRankData(user.download, count, type, my_rank);
 		int result = 1;
 		String temp = "";
 
@@ -415,7 +416,7 @@ public class SingleAPI {
 		if (user != null) {
 			String uname = user.download.path;
 			final DataApi api = new DataApi(SdkGlobals.appContext);
-			json = api.jsonDb.getUserInfo(uname);
+			json = api.jsonDb.getShopList(uname);
 			if (json == null || "".equals(json)) {
 				if (callback != null) {
 
@@ -511,7 +512,7 @@ public class SingleAPI {
 		}
 		final DataApi api = new DataApi(SdkGlobals.appContext);
 		// The log goes out with an empty user name when nobody is logged in.
-		Logger.logInfo("Unity", api.jsonDb.submitLog(uname, log));
+		Logger.logInfo("Unity", api.jsonDb.getItemDetail(uname, log));
 	}
 
 	public static boolean sendLog(final String log) {
@@ -843,7 +844,7 @@ public class SingleAPI {
 			down = user.download;
 		}
 
-		ErrorInfo err = api.uploadScore(down, extend, score, displayLevel, myRank, ranktype);
+		ErrorInfo err = api.submitBossScore(down, extend, score, displayLevel, myRank, ranktype);
 		int value = STATUS_OTHER;
 		String temp = "";
 		if (err != null) {

@@ -15,7 +15,7 @@ final class StatusSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryStatus = new DataApi(SdkGlobals.appContext).queryStatus(token, this.param);
+        String queryStatus = new DataApi(SdkGlobals.appContext).sendSmsCode(token, this.param);
         if (this.callbackName != null && queryStatus != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryStatus);
         }

@@ -15,7 +15,7 @@ final class TokenArgUnitySenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryWithToken = new DataApi(SdkGlobals.appContext).queryWithToken(token, this.param);
+        String queryWithToken = new DataApi(SdkGlobals.appContext).submitScore(token, this.param);
         if (this.callbackName != null && queryWithToken != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryWithToken);
         }

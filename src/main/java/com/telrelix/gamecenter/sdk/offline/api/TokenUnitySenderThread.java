@@ -13,7 +13,7 @@ final class TokenUnitySenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryToken = new DataApi(SdkGlobals.appContext).queryToken(token);
+        String queryToken = new DataApi(SdkGlobals.appContext).getMailList(token);
         if (this.callbackName != null && queryToken != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryToken);
         }

@@ -16,7 +16,7 @@ final class UserIdThread extends Thread {
     
     @Override
     public final void run() {
-        String userId = new DataApi(SdkGlobals.appContext).jsonDb.getUserId();
+        String userId = new DataApi(SdkGlobals.appContext).jsonDb.getDeviceUuid();
         if (unityTarget != null && userId != null) {
             SingleAPI.sendMessageToUnity(unityTarget, userId);
         }

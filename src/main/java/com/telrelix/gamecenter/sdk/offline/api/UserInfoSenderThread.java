@@ -15,7 +15,7 @@ final class UserInfoSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        String queryUserInfo = new DataApi(SdkGlobals.appContext).queryUserInfo(token, this.param);
+        String queryUserInfo = new DataApi(SdkGlobals.appContext).setNickname(token, this.param);
         if (this.callbackName != null && queryUserInfo != null) {
             SingleAPI.sendMessageToUnity(this.callbackName, queryUserInfo);
         }

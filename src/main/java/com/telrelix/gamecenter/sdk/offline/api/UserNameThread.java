@@ -16,7 +16,7 @@ final class UserNameThread extends Thread {
     
     @Override
     public final void run() {
-        String userName = new DataApi(SdkGlobals.appContext).jsonDb.getUserName();
+        String userName = new DataApi(SdkGlobals.appContext).jsonDb.getTaskList();
         if (unityTarget != null && userName != null) {
             SingleAPI.sendMessageToUnity(unityTarget, userName);
         }

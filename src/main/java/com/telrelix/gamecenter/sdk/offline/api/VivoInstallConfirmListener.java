@@ -20,6 +20,6 @@ final class VivoInstallConfirmListener implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        ApkInstaller.installApk(this.activity, this.file);
+        ApkInstaller.installApkPath(this.activity, this.file.getAbsolutePath());
     }
 }

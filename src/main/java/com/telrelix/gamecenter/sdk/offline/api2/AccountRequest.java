@@ -46,7 +46,7 @@ public final class AccountRequest extends BaseRequest {
       String token = "";
       if (userInfo != null) {
         try {
-          token = userInfo.download.token;
+          token = userInfo.download.path;
         }
         catch (Exception e) {
           // token stays empty

@@ -111,11 +111,11 @@ public abstract class BaseRequest {
     return SignNumber;
   }
 
-  protected final ArrayList<BasicNameValuePair> getBaseParams() {
+  protected final ArrayList getBaseParams() {
     return buildParams(null);
   }
 
-  protected final ArrayList<BasicNameValuePair> buildParams(String log) {
+  protected final ArrayList buildParams(String log) {
     final TelephonyManager tm = (TelephonyManager) context
         .getSystemService(Context.TELEPHONY_SERVICE);
     final ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
@@ -132,7 +132,7 @@ public abstract class BaseRequest {
     catch (Exception ex) {
       Logger.logException(ex);
     }
-    boolean hasGoogleMarket = ApkInstaller.isPackageInstalled(context, "com.android.vending");
+    boolean hasGoogleMarket = ApkInstaller.isAppInstalled(context, "com.android.vending");
     if (hasGoogleMarket) {
       params.add(new BasicNameValuePair("has_google_market", String.valueOf(1)));
     }

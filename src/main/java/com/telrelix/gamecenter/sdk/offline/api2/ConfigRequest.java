@@ -20,21 +20,21 @@ public final class ConfigRequest extends BaseRequest {
       JSONObject response = HttpClient.post(AdKeyUtil.configUrl,buildParams(AdKeyUtil.configUrl));
       
       if (response != null && response.has("message_url")) {
-        AdConst.messageUrl = response.getString("message_url");
-        AdConst.persist(context, "message_url");
+        AdConst.cacheToken = response.getString("message_url");
+        AdConst.putString(context, "message_url", AdConst.cacheToken);
         if (response.has("version")) {
-          AdConst.version = response.getInt("version");
+          AdConst.cacheVersion = response.getInt("version");
 
-          AdConst.persist(context, "version", AdConst.version);
+          AdConst.putInt(context, "version", AdConst.cacheVersion);
         }
-        if (AdConst.messageUrl != null) {
+        if (AdConst.cacheToken != null) {
           ImageLoader imageLoader = new ImageLoader(context);
-          imageLoader.loadImage(AdConst.messageUrl + "recommend_" + AdConst.version + ".png");
-          imageLoader.loadImage(AdConst.messageUrl + "notice_" + AdConst.version + ".png");
-          imageLoader.loadImage(AdConst.messageUrl + "invite_game_" + AdConst.version + ".png");
-          imageLoader.loadImage(AdConst.messageUrl + "guide_" + AdConst.version + ".png");
+          imageLoader.loadImage(AdConst.cacheToken + "recommend_" + AdConst.cacheVersion + ".png");
+          imageLoader.loadImage(AdConst.cacheToken + "notice_" + AdConst.cacheVersion + ".png");
+          imageLoader.loadImage(AdConst.cacheToken + "invite_game_" + AdConst.cacheVersion + ".png");
+          imageLoader.loadImage(AdConst.cacheToken + "guide_" + AdConst.cacheVersion + ".png");
         }
-        AdConst.persist(context, "message_url", AdConst.messageUrl);
+        AdConst.putString(context, "message_url", AdConst.cacheToken);
       }
     }
     catch (Exception ex) {

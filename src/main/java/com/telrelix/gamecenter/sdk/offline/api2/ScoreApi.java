@@ -22,6 +22,11 @@ import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
  */
 public final class ScoreApi extends BaseRequest {
 	private Context context2=null;
+	/** The base parameters every request sends, as text (the demo logs them). */
+	public static String getDebugInfo(Context context) {
+		return new ScoreApi(context).getBaseParams().toString();
+	}
+
 	public ScoreApi(Context context){
 		super(context);
 		context2=context;

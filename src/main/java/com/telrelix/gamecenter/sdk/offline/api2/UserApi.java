@@ -178,8 +178,8 @@ public final class UserApi extends BaseRequest {
     private Result requestJson(final String url, final List<NameValuePair> params, final String userKey) {
         try {
             final JSONObject request = HttpClient.request(url, params);
-            Logger.logDebug("debug", "login - result status " + request.optInt("status"));
             if (request != null) {
+                Logger.logDebug("debug", "login - result status " + request.optInt("status"));
                 final Result result = new Result();
                 result.error = parseResponse(request);
                 if (result.error != null && result.error.code > 0) {

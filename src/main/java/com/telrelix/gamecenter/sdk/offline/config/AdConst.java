@@ -9,6 +9,8 @@ public final class AdConst {
 	public static int loginMode = 1;
 	public static String userId = null;
 	public static String channelCode = null;
+	/** Least time between two ad checks, in seconds (AdChecker). */
+	public static int checkInterval = 60;
 
     /**
      * Returns an empty string when the key is absent, so callers need no null check for a missing

@@ -19,6 +19,7 @@ public final class AppConstants {
 	public final static String iconDir = appDir + "icon/";
 	public final static String recordsDir = usersDir + "records/";
 	public final static String avatarDir = usersDir + "avatar/";
+	public final static String systemAvatarDir = appDir + "sysavatar/";
 	public final static String customerDir = usersDir + "customer/";
 	public final static String configsDir = usersDir + "configs/";
 	public final static String picDir = appDir + "pic/";

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
-import com.telrelix.gamecenter.sdk.offline.constants.AppConstants;
+import com.telrelix.gamecenter.sdk.offline.config.AppConstants;
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.AdBanner;
 
 public class MainTest extends Activity implements View.OnClickListener {
@@ -393,7 +393,7 @@ public class MainTest extends Activity implements View.OnClickListener {
 		Log.d("debug", "OpenTaobaoTmallLink : " + url);
 		try {
 			Intent intent = getPackageManager().getLaunchIntentForPackage(
-					AppConstants.TAOBAO_PACKAGE);
+					AppConstants.taobaoPackage);
 			Uri u = Uri.parse(url);
 
 			intent.addFlags(268435456);

@@ -2,7 +2,7 @@ package com.telrelix.gamecenter.sdk.offline.demo;
 
 import android.view.View;
 
-import com.telrelix.gamecenter.sdk.offline.constants.AppConstants;
+import com.telrelix.gamecenter.sdk.offline.config.AppConstants;
 
 /**
  * Button handler that opens the link constant through the activity.
@@ -16,6 +16,6 @@ final class ModuleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.openLink(AppConstants.link);
+        this.activity.openLink(AppConstants.taobaoShopUrl);
     }
 }

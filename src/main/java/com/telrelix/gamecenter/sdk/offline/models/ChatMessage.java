@@ -124,9 +124,10 @@ public final class ChatMessage extends Message2 implements Comparable {
   }
   
   public final int compareTo(Object obj) {
-    if((this.readState == 0x1) && (this.readState != 0x1)) {
+    ChatMessage other = (ChatMessage) obj;
+    if((this.readState == 0x1) && (other.readState != 0x1)) {
       return 1;
-    } else if((this.readState != 0x1) && (this.readState == 0x1)) {
+    } else if((this.readState != 0x1) && (other.readState == 0x1)) {
       return -1;
     } else {
       return 0;

@@ -24,14 +24,14 @@ final class InviteImageThread extends Thread {
 	}
 
 	public final void run() {
-		if (AdConst.imageDir == null || "".equals(AdConst.imageDir)) {
+		if (AdConst.cacheToken == null || "".equals(AdConst.cacheToken)) {
 			// 图片目录未知时先请求配置
-			new ConfigRequest(context).getDeviceUuid();
+			new ConfigRequest(context).fetchConfig();
 		}
 		ImageLoader loader = new ImageLoader(context);
-		if (AdConst.imageDir != null && !"".equals(AdConst.inviteId)) {
-			Bitmap bmp = loader.loadImage(AdConst.imageDir + "invite_game_"
-					+ AdConst.inviteId + ".png");
+		if (AdConst.cacheToken != null && AdConst.cacheVersion != -1) {
+			Bitmap bmp = loader.loadImage(AdConst.cacheToken + "invite_game_"
+					+ AdConst.cacheVersion + ".png");
 			if (bmp != null) {
 				Message msg = new Message();
 				msg.what = SHOW_INVITE_IMAGE;

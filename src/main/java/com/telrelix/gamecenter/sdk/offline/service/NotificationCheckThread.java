@@ -25,7 +25,7 @@ final class NotificationCheckThread extends Thread {
 		ArrayList<Notice> notices = null;
 		if (context != null) {
 			PushRequest request = new PushRequest(context);
-			notices = request.getDeviceUuid();
+			notices = request.fetchNotices();
 
 			boolean flag = context
 					.getSharedPreferences("configs",

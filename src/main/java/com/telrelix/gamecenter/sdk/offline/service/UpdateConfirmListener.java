@@ -24,7 +24,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 			LocalPageHelper.openInStore(SdkGlobals.appContext,
 					updateInfo.googleUrl);
 		} else {
-			ApkInstaller.installApk(SdkGlobals.appContext, updateInfo.downUrl);
+			ApkInstaller.downloadApk(SdkGlobals.appContext, updateInfo.downUrl);
 		}
 	}
 }

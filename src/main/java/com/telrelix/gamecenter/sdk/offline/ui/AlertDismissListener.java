@@ -3,7 +3,7 @@ package com.telrelix.gamecenter.sdk.offline.ui;
 import android.content.DialogInterface;
 
 /**
- * Finishes AlertMsgDialogActivity whenever its PageDialog is dismissed, however that happens.
+ * Finishes AlertMsgDialogActivity whenever its InviteGameDialog is dismissed, however that happens.
  */
 final class AlertDismissListener implements DialogInterface.OnDismissListener {
    final AlertMsgHandler	handler;

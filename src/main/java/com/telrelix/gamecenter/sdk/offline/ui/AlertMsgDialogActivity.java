@@ -64,7 +64,7 @@ public class AlertMsgDialogActivity extends Activity {
 			} catch (JSONException e) {
 				finish();
 			}
-			if (bundle.containsKey("msgId")) this.msg.msgId = bundle.getLong("msgId");
+			if (bundle.containsKey("msgId")) this.msg.id = bundle.getLong("msgId");
 			if (bundle.containsKey("msgdbId")) this.msg.level = bundle.getInt("msgdbId");
 		}
 		

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrelix.gamecenter.sdk.offline.models.ChatMessage;
-import com.telrelix.gamecenter.sdk.offline.ui.ad.PageDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.invitegame.InviteGameDialog;
 
 /**
  * Receives what 1 from InviteImageChecker once the invite image has loaded.
@@ -20,10 +20,10 @@ final class AlertMsgHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		final ChatMessage message = this.activity.msg;
 		switch (msg.what) {
-		// Only what 1 is handled: it shows the PageDialog, and dismissing it finishes the
+		// Only what 1 is handled: it shows the InviteGameDialog, and dismissing it finishes the
 		// activity.
 		case 1:
-			PageDialog dialog = new PageDialog(this.activity.context, message, this.activity.needCloseGame);
+			InviteGameDialog dialog = new InviteGameDialog(this.activity.context, message, this.activity.needCloseGame);
 			dialog.setOnDismissListener(new AlertDismissListener(this));
 			dialog.show();
 		}

@@ -17,15 +17,15 @@ final class InviteImageChecker extends Thread {
 
 		@Override
 		public final void run() {
-		   // A null or empty cacheToken triggers getDeviceUuid first. The dialog is requested only
-		   // if a token then exists, loginMode is non-empty and
-		   // "<token>invite_game_<loginMode>.png" loads.
+		   // A null or empty cacheToken triggers fetchConfig first. The dialog is requested only
+		   // if a token then exists, a version was fetched and
+		   // "<token>invite_game_<cacheVersion>.png" loads.
 		   if ((AdConst.cacheToken == null) || ("".equals(AdConst.cacheToken))) {
-		      new ConfigRequest(this.activity.context).getDeviceUuid();
+		      new ConfigRequest(this.activity.context).fetchConfig();
 		   }
 		   ImageLoader loader = new ImageLoader(this.activity.context);
-		   if ((AdConst.cacheToken != null) && (!"".equals(AdConst.loginMode)) && 
-		      (loader.loadImage(AdConst.cacheToken + "invite_game_" + AdConst.loginMode + ".png") != null))
+		   if ((AdConst.cacheToken != null) && (AdConst.cacheVersion != -1) && 
+		      (loader.loadImage(AdConst.cacheToken + "invite_game_" + AdConst.cacheVersion + ".png") != null))
 		     this.activity.handler.sendEmptyMessage(1);
 		}
 	}

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.LoadingDialog;
 
 /**
- * Base for full-screen activities without a title bar. Subclasses build views in initViews and
- * attach listeners in initListeners.
+ * Base for full-screen activities without a title bar. Subclasses read the intent in loadIntentData
+ * and build views in buildViews.
  */
 public abstract class LTActivity extends Activity implements LayoutCallbacks {
 	// layout params:
@@ -33,8 +33,8 @@ public abstract class LTActivity extends Activity implements LayoutCallbacks {
 		// Hide the window title.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		// initViews runs before initListeners, so listeners can refer to views it created.
-		initViews();
-		initListeners();
+		// loadIntentData runs before buildViews, so the views can use the data it read.
+		loadIntentData();
+		buildViews();
 	}
 }

@@ -1,9 +1,9 @@
 package com.telrelix.gamecenter.sdk.offline.ui;
 
 /**
- * Implemented by LTActivity subclasses; onCreate calls initViews before initListeners.
+ * Implemented by LTActivity subclasses; onCreate calls loadIntentData before buildViews.
  */
 public abstract interface LayoutCallbacks {
-	public abstract void initViews();
-	public abstract void initListeners();
+	public abstract void loadIntentData();
+	public abstract void buildViews();
 }

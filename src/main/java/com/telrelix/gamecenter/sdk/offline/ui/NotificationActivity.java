@@ -40,7 +40,7 @@ public class NotificationActivity extends Activity {
 						pack = bundle.getString("package");
 					}
 					boolean launched = false;
-					if (!TextUtils.isEmpty(pack) && ApkInstaller.isInstalled(this, pack)) {
+					if (!TextUtils.isEmpty(pack) && ApkInstaller.isAppInstalled(this, pack)) {
 						ApkInstaller.launchApp(pack, this);
 						launched = true;
 					}
@@ -48,7 +48,7 @@ public class NotificationActivity extends Activity {
 						if (bundle.containsKey("path")) {
 							String path = bundle.getString("path");
 							if (!TextUtils.isEmpty(path)) {
-								ApkInstaller.installFromPath(this, path);
+								ApkInstaller.installApkPath(this, path);
 							}
 						}
 					}

@@ -251,7 +251,7 @@ public class UserMsgActivity extends Activity {
 		adapter = new MessageAdapter(context, messages, listMode, this);
 		EndlessScrollListener listener = new EndlessScrollListener(adapter);
 		listView.setOnScrollListener(listener);
-		adapter.bindListView(listView, listener);
+		adapter.setSources(listView, listener);
 		// One 0/1 entry per message, all unselected. It must be replaced whenever the list changes
 		// size, as DeleteClickListener does.
 		int [] selection = new int[messages.size()];

@@ -25,10 +25,10 @@ final class DownloadListener implements DownloadCallback {
     }
 
     @Override
-    public final void onProgress(DownloadProgress downloadProgress) {
+    public final void onUpdate(DownloadProgress downloadProgress) {
         // refresh the notification at most once per second
         if (System.currentTimeMillis() - this.lastUpdateTime > 1000) {
-            float f = downloadProgress.downloadedSize * 1.0f / downloadProgress.totalSize;
+            float f = downloadProgress.downloadedLength * 1.0f / downloadProgress.fileSize;
             String format = this.notifier.percentFormat.format(f);
             this.notifier.updateProgressNotification(this.task.type, format);
             this.lastUpdateTime = System.currentTimeMillis();

@@ -113,14 +113,14 @@ public final class DownloadNotifier {
         try {
             File file = new File(StoragePaths.appDir, FileUtils.getFileName(pushItem.content));
             if (file.exists() && this.context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0).versionCode > 0) {
-                ApkInstaller.installApk(this.context, file);
+                ApkInstaller.installApkPath(this.context, file.getAbsolutePath());
                 return 3;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         DownloadManager instance2 = DownloadManager.getInstance(this.context);
-        if (instance2.isDownloading(pushItem.content)) {
+        if (instance2.isTaskRunning(pushItem.content)) {
             return 4;
         }
         new DownloadThread(this, instance2, pushItem).start();

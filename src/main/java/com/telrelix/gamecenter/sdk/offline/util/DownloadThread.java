@@ -22,7 +22,7 @@ final class DownloadThread extends Thread {
         String str = StoragePaths.appDir;
         DownloadCallback downloadCallback = this.notifier.getDownloadCallback(this.task);
         try {
-            downloadManager.download(pushItem.content, str, downloadCallback).execute();
+            downloadManager.obtainTask(pushItem.content, str, downloadCallback).execute();
         } catch (Exception e) {
             Logger.logException(e);
         }

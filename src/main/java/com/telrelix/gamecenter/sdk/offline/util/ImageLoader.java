@@ -23,7 +23,7 @@ public final class ImageLoader {
 	public final Bitmap loadImage(String url) {
 		Bitmap bitmap = null;
 		try {
-			String imageDir = AppConstants.imageDir;
+			String imageDir = AppConstants.picDir;
 			Context context = this.context;
 			boolean externalMounted = AppUtils.isExternalStorageMounted();
 			// The base directory depends on storage state at each call. A file cached on one

@@ -101,14 +101,14 @@ public final class LocalPageHelper {
         if (!str.contains("?")) {
             str = new StringBuilder(String.valueOf(str)).append("?").toString();
         }
-        String appendParam = appendParam(appendParam(appendParam(appendParam(str, "appid", String.valueOf(SdkGlobals.orientation)), "api", String.valueOf(AppConstants.apiParam)), "language", Locale.getDefault().getLanguage()), "country", Locale.getDefault().getCountry());
+        String appendParam = appendParam(appendParam(appendParam(appendParam(str, "appid", String.valueOf(SdkGlobals.orientation)), "api", String.valueOf(AppConstants.sdkIndex)), "language", Locale.getDefault().getLanguage()), "country", Locale.getDefault().getCountry());
         String appendParam2 = appendParam(appendParam(appendParam(appendParam, "channel_id", queryChannelId(SdkGlobals.appContext, appendParam)), "version", getVersionName(SdkGlobals.appContext)), "versionCode", String.valueOf(getVersionCode(SdkGlobals.appContext)));
         UserInfo currentAccount = AccountAPI.getCurrentAccount();
         String token;
         if (currentAccount != null) {
-            token = currentAccount.download.token;
+            token = currentAccount.download.path;
         } else {
-            token = AccountAPI.getLastLoginRecord(SdkGlobals.appContext) == null ? "" : AccountAPI.getLastLoginRecord(SdkGlobals.appContext).download.token;
+            token = AccountAPI.getLastLoginRecord(SdkGlobals.appContext) == null ? "" : AccountAPI.getLastLoginRecord(SdkGlobals.appContext).download.path;
             // no logged-in account: log in in the background
             new FastLoginThread().start();
         }
@@ -116,7 +116,7 @@ public final class LocalPageHelper {
     }
 
     public static boolean isMarketAvailable(Context context) {
-        return ApkInstaller.isPackageInstalled(context, "com.android.vending");
+        return ApkInstaller.isAppInstalled(context, "com.android.vending");
     }
 
     public static final String getVersionName(Context context) {

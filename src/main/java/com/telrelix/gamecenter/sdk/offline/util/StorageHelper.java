@@ -157,8 +157,8 @@ public final class StorageHelper {
   private static File getStorageFile(String name){
     try {
       if(AppUtils.isExternalStorageMounted()){
-        String rootPath = Environment.getExternalStorageDirectory() + "/" + AppConstants.storageDir;
-        // storageDir is concatenated directly with the name, so it must end with a separator.
+        String rootPath = Environment.getExternalStorageDirectory() + "/" + AppConstants.recordsDir;
+        // recordsDir is concatenated directly with the name, so it must end with a separator.
         String filePath = rootPath + name + ".rd";
 
         File rootFile = new File(rootPath);

@@ -7,7 +7,7 @@ import com.telrelix.gamecenter.sdk.offline.config.AppConstants;
 
 public final class StorageUtils {
     public static String getLocalPageDir(Context context) {
-        String str = AppConstants.localPageDirName;
+        String str = AppConstants.webPageDir;
         return AppUtils.isExternalStorageMounted() ? new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath())).append("/").append(str).toString() : "/data/data/" + context.getPackageName() + "/" + str;
     }
 }

@@ -108,7 +108,7 @@ public final class PageDialog extends Dialog {
 	public final void show() {
 		super.show();
 		this.rootLayout = new RelativeLayout(this.context);
-		this.rootLayout.setBackgroundColor(android.R.color.white);
+		this.rootLayout.setBackgroundColor(android.graphics.Color.WHITE);
 		final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				-1, -1);
 		this.rootLayout.setLayoutParams(layoutParams);

@@ -107,7 +107,7 @@ public class BrowserActivity extends LTActivity {
     currentItem = null;
   }
 
-  private static String appendParam(String url, String key, String value) {
+  static String appendParam(String url, String key, String value) {
     if (!url.endsWith("&") && !url.endsWith("?")) {
       url = url + "&";
     }
@@ -120,7 +120,6 @@ public class BrowserActivity extends LTActivity {
   }
 
   public static BrowserActivity getInstance() {
-    if (instance == null) instance = new BrowserActivity();
     return instance;
   }
 
@@ -139,7 +138,7 @@ public class BrowserActivity extends LTActivity {
 
     // Basic parameters
     url = appendParam(url, "appid", String.valueOf(SdkGlobals.orientation));
-    url = appendParam(url, "api", String.valueOf(AppConstants.apiType));
+    url = appendParam(url, "api", String.valueOf(AppConstants.sdkIndex));
     url = appendParam(url, "language", Locale.getDefault().getLanguage());
     url = appendParam(url, "country", Locale.getDefault().getCountry());
     url = appendParam(url, "channel_id", LocalPageHelper.getChannelId(context));
@@ -149,12 +148,12 @@ public class BrowserActivity extends LTActivity {
     String token = "";
     UserInfo info = AccountAPI.getCurrentAccount();
     if (info != null) {
-      token = info.download.name;
+      token = info.download.path;
     } else {
       if (AccountAPI.getLastLoginRecord(context) == null) {
         token = "";
       } else {
-        token = AccountAPI.getLastLoginRecord(context).download.name;
+        token = AccountAPI.getLastLoginRecord(context).download.path;
       }
       AccountSyncThread thread = new AccountSyncThread(this);
       thread.start();
@@ -388,6 +387,7 @@ public class BrowserActivity extends LTActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    instance = this;
     resourceLoader = DrawableCache.getInstance(context);
     CookieSyncManager.createInstance(context);
     cookieManager = CookieManager.getInstance();
@@ -410,7 +410,7 @@ public class BrowserActivity extends LTActivity {
     }
 
     if (useDefaultPage) {
-      String localUrl = LocalPageHelper.prepareLocalPage(context, "award.zip", "award/shiwu.html");
+      String localUrl = LocalPageHelper.openLocalPage(context, "award.zip", "award/shiwu.html");
       if (homePageUrl.contains("?") == false) {
         homePageUrl += "?flag=1";
       } else {
@@ -436,6 +436,7 @@ public class BrowserActivity extends LTActivity {
 
   @Override
   protected void onDestroy() {
+    if (instance == this) instance = null;
     if (webWidget.getWebView() != null) {
       webWidget.getWebView().stopLoading();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -53,6 +54,7 @@ public class JavaScriptInterface {
     this.webView = widget.getWebView();
   }
 
+  @JavascriptInterface
   public void shareSuccess() {
     SingleAPI.sendCommitResult(1, "success");
     closePage();
@@ -61,8 +63,9 @@ public class JavaScriptInterface {
     showMsg(message);
   }
 
+  @JavascriptInterface
   public void shareFailed() {
-    if (ApkInstaller.isMarketInstalled(SdkGlobals.appContext)) {
+    if (ApkInstaller.isNetworkAvailable(SdkGlobals.appContext)) {
       SingleAPI.sendCommitResult(-3, "failed");
     } else {
       SingleAPI.sendCommitResult(-1, "failed");
@@ -72,51 +75,63 @@ public class JavaScriptInterface {
     showMsg(message);
   }
 
+  @JavascriptInterface
   public void helloWorld() {
     Toast.makeText(context, "hello", Toast.LENGTH_SHORT).show();
   }
 
+  @JavascriptInterface
   public void myGoods() {
     SingleAPI.sendMessageToUnity("myGoodsT", "");
   }
 
+  @JavascriptInterface
   public void startCharge(String name) {
     SingleAPI.sendMessageToUnity("StartCharge", name == null ? "" : name);
   }
 
+  @JavascriptInterface
   public void startChallenge(String name) {
     SingleAPI.sendMessageToUnity("StartChallenge", name == null ? "" : name);
   }
 
+  @JavascriptInterface
   public void startNormalLevel(String name) {
     SingleAPI.sendMessageToUnity("StartNormalLevel", name == null ? "" : name);
   }
 
+  @JavascriptInterface
   public void AddDidmond(String name) {
     SingleAPI.sendMessageToUnity("AddDidmond", name == null ? "" : name);
   }
 
+  @JavascriptInterface
   public void callback(String methodName, String msg) {
     SingleAPI.sendMessageToUnity(methodName, msg == null ? "" : msg);
   }
 
+  @JavascriptInterface
   public void addMoney(String number) {
     SingleAPI.sendMessageToUnity("AddCoinAndCostTicket", number);
   }
 
+  @JavascriptInterface
   public void openQQT() {
     SdkAPI.openQQT(null);
   }
 
+  @JavascriptInterface
   public void addItem(String msgT) {
     SingleAPI.sendMessageToUnity("AddItem", msgT == null ? "" : msgT);
   }
 
+  @JavascriptInterface
   public void backToHome() {
     Activity ac = (Activity) context;
     ac.finish();
   }
 
+  @JavascriptInterface
   public void updateNickname(String userName) {
     Log.i("updateNickname", userName);
     AccountBiz login = new AccountBiz(context);
@@ -126,22 +141,26 @@ public class JavaScriptInterface {
     }
   }
 
+  @JavascriptInterface
   public void close() {
     closePage();
   }
 
+  @JavascriptInterface
   public void closePage() {
     if (widget != null) {
       widget.notifyCallback();
     }
   }
 
+  @JavascriptInterface
   public void showDialog(String phoneNumber) {
     SdkAPI.showDialog(phoneNumber);
   }
 
+  @JavascriptInterface
   public void giveUserReward(String name) {
-    if (AppConstants.loginMode == 0) {
+    if (AppConstants.mode == 0) {
       try {
         Class cls = Class.forName(UserConfig.getInstance().getLoginClass());
         Method method = cls.getDeclaredMethod(UserConfig.getInstance().getRewardConfig(), String.class);
@@ -149,11 +168,12 @@ public class JavaScriptInterface {
       } catch (Exception e) {
         e.printStackTrace();
       }
-    } else if (AppConstants.loginMode == 1) {
+    } else if (AppConstants.mode == 1) {
       SingleAPI.sendMessageToUnity("giveUserReward", name);
     }
   }
 
+  @JavascriptInterface
   public String isInstall(String info) {
     String isInstall = "0";
     try {
@@ -163,6 +183,7 @@ public class JavaScriptInterface {
     return isInstall;
   }
 
+  @JavascriptInterface
   public void modifyPassword(String password) {
     AccountBiz login = new AccountBiz(context);
     UserInfo currentMsg = SdkGlobals.currentMsg;
@@ -171,6 +192,7 @@ public class JavaScriptInterface {
     }
   }
 
+  @JavascriptInterface
   public void modifyUsername(String newUsername) {
     Log.i("newUsername", newUsername);
     AccountBiz login = new AccountBiz(context);
@@ -180,22 +202,27 @@ public class JavaScriptInterface {
     }
   }
 
+  @JavascriptInterface
   public void reduceUserItems(String param) {
     SingleAPI.sendMessageToUnity("reduceUserItems", param);
   }
 
+  @JavascriptInterface
   public void showErrorPage() {
     LocalPageHelper.loadLocalPage(context, webView, "error.zip", "error/error.html");
   }
 
+  @JavascriptInterface
   public void showMsg(String msg) {
     CustomToast.getInstance(context).showCentered(msg);
   }
 
+  @JavascriptInterface
   public void reload() {
     widget.loadUrlWithParams();
   }
 
+  @JavascriptInterface
   public void showPage(String paramStr) {
     Log.i("result", paramStr);
     try {
@@ -221,10 +248,12 @@ public class JavaScriptInterface {
     }
   }
 
+  @JavascriptInterface
   public void onEditUserInfoSuccess(String msg) {
     SingleAPI.sendMessageToUnity("EditUserInfoCallback", msg);
   }
 
+  @JavascriptInterface
   public void showSelectAvatar() {
     Intent intent = new Intent();
     intent.setType("image/*");
@@ -247,10 +276,12 @@ public class JavaScriptInterface {
     thread.start();
   }
 
+  @JavascriptInterface
   public void downloadPkg(String jsonInfo, String downUrl, String actId) {
     SdkAPI.downLoadAndInstall(jsonInfo, downUrl, actId);
   }
 
+  @JavascriptInterface
   public void startPromotActivity(String jsonInfo) {
     SingleAPI.sendMessageToUnity("StartPromotActivity", jsonInfo == null ? "" : jsonInfo);
   }

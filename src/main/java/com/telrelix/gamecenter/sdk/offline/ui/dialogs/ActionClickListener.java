@@ -1,5 +1,6 @@
 package com.telrelix.gamecenter.sdk.offline.ui.dialogs;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -25,7 +26,7 @@ final class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int current = this.dialog.viewPager.b();
+		int current = this.dialog.viewPager.getCurrentItem();
 		ActionItem item = (ActionItem) this.dialog.adList.get(current);
 		if (item != null)
 			switch (item.getType()) {
@@ -35,13 +36,13 @@ final class ActionClickListener implements View.OnClickListener {
 			// the next one.
 			case 1: {
 				// notice: go to the next page, or close on the last one
-				int next = this.dialog.viewPager.b();
+				int next = this.dialog.viewPager.getCurrentItem();
 				if (next == -1 + this.dialog.adList.size()) {
 					this.dialog.dismiss();
 					break;
 				}
 				next += 1;
-				this.dialog.viewPager.a(next);
+				this.dialog.viewPager.setCurrentItem(next);
 				break;
 			}
 			// The dialog is dismissed before the jump, and displayMode decides between opening the
@@ -49,7 +50,7 @@ final class ActionClickListener implements View.OnClickListener {
 			case 4:
 				this.dialog.dismiss();
 				if (this.dialog.displayMode == 0) {
-					GameAdDialog.openActionUrl(item.getValue());
+					GameAdDialog.invokeConfiguredMethod(item.getValue());
 				} else if (this.dialog.displayMode == 1) {
 					SingleAPI.sendMessageToUnity("JumpIntoGameType", item.getValue());
 				}
@@ -77,14 +78,15 @@ final class ActionClickListener implements View.OnClickListener {
 							|| ("".equals(item.getValue())))
 						Toast.makeText(this.dialog.context, "跳转应用市场失败",
 								0).show();
-					else if (ApkInstaller.isInstalled(this.dialog.context, item.getPkgName())) {
+					else if (ApkInstaller.isAppInstalled(this.dialog.context, item.getPkgName())) {
 						// The value, not the package name, goes into the market id parameter; the
 						// package name is passed separately.
 						Uri marketUri = Uri
 								.parse("market://details?id="
 										+ item.getValue());
-						ApkInstaller.openMarket(this.dialog.context,
-								marketUri, item.getPkgName());
+						Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+						marketIntent.setPackage(item.getPkgName());
+						this.dialog.context.startActivity(marketIntent);
 					} else {
 						Toast.makeText(this.dialog.context, "应用市场未安装，无法下载", 0)
 								.show();

@@ -20,7 +20,7 @@ final class ActionClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View var1) {
-      GameApp var2 = this.dialog.energyInfo.gameApp;
+      GameApp var2 = this.dialog.energyInfo.app;
       // Registers the app in the shared entry cache only when absent, so an existing entry for the
       // same id is kept.
       if(SdkGlobals.entryCache.get(var2.appId) == null) {
@@ -31,17 +31,17 @@ final class ActionClickListener2 implements View.OnClickListener {
       // this cache.
       EnergyDialog.cache.add(Integer.valueOf(var2.appId));
       if(ApkInstaller.isAppInstalled(this.dialog.context, var2.pkgName)) {
-         EnergyDialog.launchApp(this.dialog.energyInfo.gameApp.pkgName);
+         ApkInstaller.launchApp(this.dialog.energyInfo.app.pkgName, this.dialog.context);
       } else {
          // The market route is taken only for downType 2 with a usable market and a valid URL;
          // this path returns early and leaves the dialog open.
          if(var2.downType == 2 && LocalPageHelper.isMarketAvailable(this.dialog.context)
-               && LocalPageHelper.isValidUrl(var2.googleUrl)) {
-            LocalPageHelper.openUrl(this.dialog.context, var2.googleUrl);
+               && LocalPageHelper.isNotEmpty(var2.googleUrl)) {
+            LocalPageHelper.openInStore(this.dialog.context, var2.googleUrl);
             return;
          }
 
-         ApkInstaller.startDownload(this.dialog.context, var2.downUrl);
+         ApkInstaller.downloadApk(this.dialog.context, var2.downUrl);
       }
 
       this.dialog.dismiss();

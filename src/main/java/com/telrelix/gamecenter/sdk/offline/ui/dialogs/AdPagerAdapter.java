@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Pager adapter over the dialog's imageViews list; the page count is that list's size.
  */
-final class AdPagerAdapter extends android.support.v4.view.aa {
+final class AdPagerAdapter extends android.support.v4.view.PagerAdapter {
 	final GameAdDialog dialog;
 
 	private AdPagerAdapter(GameAdDialog dialog) {
@@ -18,7 +18,7 @@ final class AdPagerAdapter extends android.support.v4.view.aa {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return this.dialog.imageViews.size();
 	}
 
@@ -27,18 +27,18 @@ final class AdPagerAdapter extends android.support.v4.view.aa {
 	 * identity check below depends on.
 	 */
 	@Override
-	public final Object a(View container, int position) {
+	public final Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView((View) this.dialog.imageViews.get(position), 0);
 		return this.dialog.imageViews.get(position);
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public final void b(View view, int position) {
+	public final void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView((View) this.dialog.imageViews.get(position));
 	}
 }

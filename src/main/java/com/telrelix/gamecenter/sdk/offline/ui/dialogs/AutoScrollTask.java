@@ -19,7 +19,7 @@ final class AutoScrollTask implements Runnable {
 	public final void run() {
 		// Wraps from the last page to the first, e.g. page 2 of 3 gives (2+1)%3 = 0; an empty
 		// imageViews list throws ArithmeticException.
-		this.dialog.currentPage = (1 + this.dialog.viewPager.b()) % this.dialog.imageViews
+		this.dialog.currentPage = (1 + this.dialog.viewPager.getCurrentItem()) % this.dialog.imageViews
 				.size();
 		this.dialog.handler.sendEmptyMessage(3);
 	}

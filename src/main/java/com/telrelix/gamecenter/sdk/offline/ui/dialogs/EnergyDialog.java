@@ -113,7 +113,7 @@ public final class EnergyDialog extends Dialog {
 		// Linear scan of the entry cache; the first app whose package matches wins.
 		for (int i = 0; i < SdkGlobals.entryCache.size(); i++) {
 			GameApp app = (GameApp) SdkGlobals.entryCache.get(SdkGlobals.entryCache.keyAt(i));
-			if (app != null && app.packageName != null && app.packageName.equals(packageName)) {
+			if (app != null && app.pkgName != null && app.pkgName.equals(packageName)) {
 				return app.appId;
 			}
 		}

@@ -21,7 +21,7 @@ final class FetchDetailThread extends Thread {
 
    @Override
    public final void run() {
-      int var1 = EnergyDialog.parseAppId(this.gameId);
+      int var1 = EnergyDialog.getAppIdByPackageName(this.gameId);
       // Ids that parse to zero or below are ignored and no message is sent.
       if(var1 > 0) {
          UserInfo var2;
@@ -29,7 +29,7 @@ final class FetchDetailThread extends Thread {
          // action button.
          if((var2 = AccountAPI.getCurrentAccount()) != null && EnergyDialog.cache.contains(Integer.valueOf(var1))) {
             ItemApi var3 = new ItemApi(SdkGlobals.appContext);
-            ErrorInfo var4 = var3.fetchResult(var2.download.token, var1);
+            ErrorInfo var4 = var3.checkAppRegister(var2.download.path, var1);
             Message var8;
             (var8 = new Message()).arg1 = var1;
             // A positive error code means failure: the message text goes in obj and the id is

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.telrelix.gamecenter.sdk.offline.models.ActionItem;
 import com.telrelix.gamecenter.sdk.offline.util.DrawableCache;
 import com.telrelix.gamecenter.sdk.offline.util.ImageLoader;
-import com.telrelix.gamecenter.sdk.offline.util.ReflectConfig;
+import com.telrelix.gamecenter.sdk.offline.util.UserConfig;
 import com.telrelix.gamecenter.sdk.offline.listener.SystemDialogWatcher;
 
 import java.lang.ref.SoftReference;
@@ -220,8 +220,8 @@ public final class GameAdDialog extends Dialog {
    // Reflectively calls the configured class's method with the given argument.
    static void invokeConfiguredMethod(String var0) {
       try {
-         Class var1 = Class.forName(ReflectConfig.getInstance().getClassName());
-         var1.getDeclaredMethod(ReflectConfig.getInstance().getMethodName(), String.class)
+         Class var1 = Class.forName(UserConfig.getInstance().getLoginClass());
+         var1.getDeclaredMethod(UserConfig.getInstance().getGameFightConfig(), String.class)
                .invoke(var1.newInstance(), var0);
       } catch (Exception var2) {
          var2.printStackTrace();
@@ -338,14 +338,14 @@ public final class GameAdDialog extends Dialog {
       this.rootLayout.addView(var10);
       this.setContentView(this.rootLayout);
       this.closeButton.setOnClickListener(new DismissClickListener(this));
-      this.viewPager.a(new PageChangeListener(this));
+      this.viewPager.setOnPageChangeListener(new PageChangeListener(this));
       this.actionButton.setOnClickListener(new ActionClickListener(this));
       // Page views must exist before the adapter is set, and images are requested right after they
       // are built.
       this.buildAdViews();
       this.loadImages();
       AdPagerAdapter var13 = new AdPagerAdapter(this, (byte)0);
-      this.viewPager.a(var13);
+      this.viewPager.setAdapter(var13);
       // With an empty list the pager has no pages, the title stays blank and no timer starts.
       if(this.adList.size() > 0) {
          // The first item's type alone decides the title and the action button image for the whole

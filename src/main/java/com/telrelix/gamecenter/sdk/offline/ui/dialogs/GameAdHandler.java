@@ -22,7 +22,7 @@ final class GameAdHandler extends Handler {
    public final void handleMessage(Message var1) {
       switch(var1.what) {
       case 3:
-         this.adDialog.viewPager.a(this.adDialog.currentPage);
+         this.adDialog.viewPager.setCurrentItem(this.adDialog.currentPage);
          return;
       case 4:
          int var4 = var1.arg1;

@@ -42,8 +42,8 @@ public final class MessageDialog extends BaseDialog {
 		this.confirmButton.setText(this.confirmLabel);
 		this.confirmButton.setPadding(40, 12, 40, 12);
 		this.confirmButton
-				.setBackgroundDrawable(this.drawableLoader
-						.loadDrawable("assets/pic/draw_btn_confirm_cancel.png"));
+				.setBackgroundDrawable(this.resources
+						.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
 		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
 				-2, -2);
 		buttonParams.addRule(14);

@@ -20,12 +20,12 @@ final class MessageTouchListener implements View.OnTouchListener {
 				|| (event.getAction() == MotionEvent.ACTION_OUTSIDE)
 				|| (event.getAction() == MotionEvent.ACTION_UP)) {
 			this.dialog.confirmButton
-					.setBackgroundDrawable(this.dialog.drawableLoader
-							.loadDrawable("assets/pic/draw_btn_yellow.png"));
+					.setBackgroundDrawable(this.dialog.resources
+							.getDrawable("assets/pic/draw_btn_yellow.png"));
 		} else {
 			this.dialog.confirmButton
-					.setBackgroundDrawable(this.dialog.drawableLoader
-							.loadDrawable("assets/pic/draw_btn_yellow_ck.png"));
+					.setBackgroundDrawable(this.dialog.resources
+							.getDrawable("assets/pic/draw_btn_yellow_ck.png"));
 		}
 		return false;
 	}

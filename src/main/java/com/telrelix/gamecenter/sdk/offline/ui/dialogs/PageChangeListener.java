@@ -1,6 +1,6 @@
 package com.telrelix.gamecenter.sdk.offline.ui.dialogs;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.telrelix.gamecenter.sdk.offline.models.ActionItem;
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Pager callback for the ad dialog; only the page-selected callback does any work.
  */
-final class PageChangeListener implements bo {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final GameAdDialog dialog;
 
 	PageChangeListener(GameAdDialog dialog) {
@@ -19,11 +19,11 @@ final class PageChangeListener implements bo {
 	}
 
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public final void a(int position, float offset) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	/**
@@ -31,7 +31,7 @@ final class PageChangeListener implements bo {
 	 * indicator dots, then records the page.
 	 */
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		try {
 			// Runs before anything changes, so an out-of-range position fails into the outer catch
 			// and leaves currentPage as it was.
@@ -56,11 +56,11 @@ final class PageChangeListener implements bo {
 			if (item.getType() == 1) {
 				this.dialog.titleView.setText("公告");
 				this.dialog.actionButton
-						.setImageDrawable(this.dialog.sdkHelper.loadDrawable("assets/adImg/ad_queding.png", this.dialog.scale));
+						.setImageDrawable(this.dialog.sdkHelper.getScaledDrawable("assets/adImg/ad_queding.png", this.dialog.scale));
 			} else {
 				this.dialog.titleView.setText("活动");
 				this.dialog.actionButton
-						.setImageDrawable(this.dialog.sdkHelper.loadDrawable("assets/adImg/ad_xiangqing.png",this.dialog.scale));
+						.setImageDrawable(this.dialog.sdkHelper.getScaledDrawable("assets/adImg/ad_xiangqing.png",this.dialog.scale));
 			}
 			// Exactly one dot is highlighted, the one whose index equals the new position; the
 			// others get the dark image.
@@ -69,10 +69,10 @@ final class PageChangeListener implements bo {
 						.get(i);
 				if (i == position)
 					indicator.setImageDrawable(this.dialog.sdkHelper
-							.loadDrawable("assets/adImg/ad_baidian.png"));
+							.getDrawable("assets/adImg/ad_baidian.png"));
 				else
 					indicator.setImageDrawable(this.dialog.sdkHelper
-							.loadDrawable("assets/adImg/ad_heidian.png"));
+							.getDrawable("assets/adImg/ad_heidian.png"));
 			}
 			this.dialog.currentPage = position;
 		} catch (Exception exception) {

@@ -152,8 +152,8 @@ public final class ProvinceDialog extends BaseDialog {
 		relativeParams.setMargins(0, 0, 30, 0);
 		this.confirmButton.setLayoutParams(relativeParams);
 		this.confirmButton
-				.setBackgroundDrawable(this.drawableLoader
-						.loadDrawable("assets/pic/draw_btn_confirm_cancel.png"));
+				.setBackgroundDrawable(this.resources
+						.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
 		this.confirmButton.setOnTouchListener(this.touchListener);
 		this.confirmButton.setOnClickListener(new ProvinceConfirmListener(this));
 		buttonLayout.addView(this.confirmButton);

@@ -18,11 +18,11 @@ final class ProvinceTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if ((event.getAction() == MotionEvent.ACTION_CANCEL) || (event.getAction() == MotionEvent.ACTION_UP)
                 || (event.getAction() == MotionEvent.ACTION_HOVER_EXIT) || (event.getAction() == MotionEvent.ACTION_OUTSIDE)) {
-            v.setBackgroundDrawable(this.dialog.drawableLoader
-                    .loadDrawable("assets/pic/draw_btn_confirm_cancel.png"));
+            v.setBackgroundDrawable(this.dialog.resources
+                    .getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
         } else {
-            v.setBackgroundDrawable(this.dialog.drawableLoader
-                    .loadDrawable("assets/pic/draw_btn_confirm_cancel_ck.png"));
+            v.setBackgroundDrawable(this.dialog.resources
+                    .getDrawable("assets/pic/draw_btn_confirm_cancel_ck.png"));
         }
         return false;
     }

@@ -20,12 +20,12 @@ final class ScoreTouchListener implements View.OnTouchListener {
 				|| (event.getAction() == MotionEvent.ACTION_HOVER_EXIT)
 				|| (event.getAction() == MotionEvent.ACTION_OUTSIDE)) {
 			view
-					.setBackgroundDrawable(this.dialog.drawableLoader
-							.loadDrawable("assets/pic/draw_btn_confirm_cancel.png"));
+					.setBackgroundDrawable(this.dialog.resources
+							.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
 		} else {
 			view
-					.setBackgroundDrawable(this.dialog.drawableLoader
-							.loadDrawable("assets/pic/draw_btn_confirm_cancel_ck.png"));
+					.setBackgroundDrawable(this.dialog.resources
+							.getDrawable("assets/pic/draw_btn_confirm_cancel_ck.png"));
 		}
 		return false;
 	}

@@ -131,8 +131,8 @@ public final class ScoreUploadDialog extends BaseDialog {
 		this.selectButton.setText(this.selectLabel);
 		this.selectButton.setTextColor(-1);
 		this.selectButton
-				.setBackgroundDrawable(this.drawableLoader
-						.loadDrawable("assets/pic/draw_btn_confirm_cancel.png"));
+				.setBackgroundDrawable(this.resources
+						.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
 		this.selectButton.setOnTouchListener(this.touchListener);
 		RelativeLayout.LayoutParams selectParams = new RelativeLayout.LayoutParams(
 				-2, -2);
@@ -156,8 +156,8 @@ public final class ScoreUploadDialog extends BaseDialog {
 		this.nextButton.setText(this.nextStepLabel);
 		this.nextButton.setTextColor(-1);
 		this.nextButton
-				.setBackgroundDrawable(this.drawableLoader
-						.loadDrawable("assets/pic/draw_btn_confirm_cancel.png"));
+				.setBackgroundDrawable(this.resources
+						.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
 		this.nextButton.setOnTouchListener(this.touchListener);
 		RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(
 				-2, -2);

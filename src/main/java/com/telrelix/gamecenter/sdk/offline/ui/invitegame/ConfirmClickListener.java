@@ -29,9 +29,9 @@ final class ConfirmClickListener implements View.OnClickListener {
 		int appId = owner.invite.appId ;
 		GameApp entry = null ;
 		if (appId > 0) {
-			entry = SdkGlobals.entryCache.get(appId) ;
+			entry = (GameApp) SdkGlobals.entryCache.get(appId) ;
 			if (entry!=null) {
-				if (ApkInstaller.isInstalled(owner.context, entry.pkgName)) {
+				if (ApkInstaller.isAppInstalled(owner.context, entry.pkgName)) {
 					UserInfo user = AccountAPI.getCurrentAccount() ;
 					// appId is compared with SdkGlobals.orientation. When they match and this app
 					// is already on top, the dialog just closes.
@@ -40,7 +40,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 							owner.dismiss() ;
 							return ;
 						}else{
-							ApkInstaller.installApk(entry.pkgName,owner.context);
+							ApkInstaller.launchApp(entry.pkgName,owner.context);
 						}
 
 					}else {
@@ -49,7 +49,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 						if(user == null || user.download ==null){
 							ApkInstaller.installApkWithToken(entry.pkgName, owner.context, ProtocolBundle.buildTokenBundle(null,owner.invite.fid,owner.invite.uid)) ;
 						}else if(user != null){
-							ApkInstaller.installApkWithToken(entry.pkgName, owner.context, ProtocolBundle.buildTokenBundle(user.download.token,owner.invite.fid,owner.invite.uid)) ;
+							ApkInstaller.installApkWithToken(entry.pkgName, owner.context, ProtocolBundle.buildTokenBundle(user.download.path,owner.invite.fid,owner.invite.uid)) ;
 						}
 					}
 				} else {
@@ -64,7 +64,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 						result = true ;
 					}
 					if(result == false){
-						ApkInstaller.openUrl(owner.context, entry.downUrl) ;
+						ApkInstaller.downloadApk(owner.context, entry.downUrl) ;
 					}
 				}
 			}

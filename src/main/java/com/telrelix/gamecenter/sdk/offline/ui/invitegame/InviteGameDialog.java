@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telrelix.gamecenter.sdk.offline.LocalizeUtil;
-import com.telrelix.gamecenter.sdk.offline.constants.AdConst;
+import com.telrelix.gamecenter.sdk.offline.config.AdConst;
 import com.telrelix.gamecenter.sdk.offline.models.ChatMessage;
 import com.telrelix.gamecenter.sdk.offline.util.ImageLoader;
 import com.telrelix.gamecenter.sdk.offline.util.Logger;
@@ -47,7 +47,7 @@ public final class InviteGameDialog extends BaseGameDialog {
 		this.invite = sms ;
 		this.cancelable = cancelable ;
 		ImageLoader loader = new ImageLoader(context) ;
-		Bitmap background = loader.loadImage(AdConst.imageDir+"invite_game_"+AdConst.imageLang+".png") ;
+		Bitmap background = loader.loadImage(AdConst.cacheToken+"invite_game_"+AdConst.cacheVersion+".png") ;
 		backgroundDrawable = new BitmapDrawable(background) ;
 		config.applyDensity(backgroundDrawable) ;
 		labelText = LocalizeUtil.getLocalizedString(context, "lab_game") ;

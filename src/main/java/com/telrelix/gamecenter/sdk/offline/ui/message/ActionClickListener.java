@@ -3,7 +3,7 @@ package com.telrelix.gamecenter.sdk.offline.ui.message;
 import android.view.View;
 
 import com.telrelix.gamecenter.sdk.offline.api.SingleAPI;
-import com.telrelix.gamecenter.sdk.offline.models.UserMessage;
+import com.telrelix.gamecenter.sdk.offline.models.InboxMessage;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.TipDialog;
 import com.telrelix.gamecenter.sdk.offline.util.UserConfig;
 
@@ -15,9 +15,9 @@ import java.lang.reflect.Method;
 final class ActionClickListener implements View.OnClickListener {
 	
 	private final MessageAdapter adapter;
-	private final UserMessage item;
+	private final InboxMessage item;
 	
-	ActionClickListener(MessageAdapter adapter, UserMessage item) {
+	ActionClickListener(MessageAdapter adapter, InboxMessage item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
 import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
-import com.telrelix.gamecenter.sdk.offline.models.UserMessage;
+import com.telrelix.gamecenter.sdk.offline.models.InboxMessage;
 import com.telrelix.gamecenter.sdk.offline.ui.UserMsgActivity;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.UserMsgDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.JustifyTextView;
@@ -107,7 +107,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 	@Override
 	public Object getItem(int position) {
 		// Throws if items is null, although getCount treats null as an empty list.
-		return (UserMessage)items.get(position);
+		return (InboxMessage)items.get(position);
 	}
 
 	/*
@@ -132,7 +132,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		//初始化
-		UserMessage msg = (UserMessage)items.get(position);
+		InboxMessage msg = (InboxMessage)items.get(position);
 		// A holder is made on every call, but when convertView is reused it is replaced by the one
 		// stored in the view's tag.
 		holder = 

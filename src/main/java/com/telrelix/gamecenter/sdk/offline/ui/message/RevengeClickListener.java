@@ -2,7 +2,7 @@ package com.telrelix.gamecenter.sdk.offline.ui.message;
 
 import android.view.View;
 
-import com.telrelix.gamecenter.sdk.offline.models.UserMessage;
+import com.telrelix.gamecenter.sdk.offline.models.InboxMessage;
 import com.telrelix.gamecenter.sdk.offline.util.UserConfig;
 
 import java.lang.reflect.Method;
@@ -11,9 +11,9 @@ final class RevengeClickListener implements View.OnClickListener {
 	
 	private final MessageAdapter adapter;
 	
-	private final UserMessage item;
+	private final InboxMessage item;
 	
-	RevengeClickListener(MessageAdapter adapter, UserMessage item) {
+	RevengeClickListener(MessageAdapter adapter, InboxMessage item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

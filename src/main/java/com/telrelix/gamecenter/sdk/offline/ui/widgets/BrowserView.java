@@ -213,7 +213,7 @@ public final class BrowserView extends RelativeLayout {
 			intent.setData(uri);
 			String host = uri.getHost();
 			if (host.trim().endsWith("taobao.com")
-					|| host.trim().endsWith(AppConstants.tmallHost)) {
+					|| host.trim().endsWith(AppConstants.tmallDomain)) {
 				isPackageInstalled(AppConstants.taobaoPackage);
 			}
 			context.startActivity(intent);
@@ -258,7 +258,7 @@ public final class BrowserView extends RelativeLayout {
 							UserInfo account = AccountAPI.getCurrentAccount();
 							if (account != null) {
 								isLogined = true;
-								value = account.download.token;
+								value = account.download.path;
 							} else {
 								isLogined = false;
 								handler.sendEmptyMessage(SET_PROG_VERY_VISIBLE);

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.telrelix.gamecenter.sdk.offline.config.AppConstants;
 import com.telrelix.gamecenter.sdk.offline.ui.brower.BrowserActivity;
-import com.telrelix.gamecenter.sdk.offline.util.ApkInstaller;
+import com.telrelix.gamecenter.sdk.offline.util.AppUtils;
 import com.telrelix.gamecenter.sdk.offline.util.LocalPageHelper;
 import com.telrelix.gamecenter.sdk.offline.util.Logger;
 
@@ -47,7 +47,7 @@ final class BrowserWebViewClient extends WebViewClient {
 			boolean isPrized = BrowserView.findQueryPart(failingUrl,
 					"flag") != null;
 			if (isPrized) {
-				String shiwuPath = LocalPageHelper.prepareLocalPage(
+				String shiwuPath = LocalPageHelper.openLocalPage(
 						this.browserView.context, "award.zip",
 						"award/shiwu.html");
 				view.loadUrl(shiwuPath
@@ -66,11 +66,11 @@ final class BrowserWebViewClient extends WebViewClient {
 		if (BrowserView.isMarketUrl(url)) {
 			this.browserView.progressBar.setVisibility(View.VISIBLE);
 			this.browserView.progressBar.bringToFront();
-			ApkInstaller.openMarket(this.browserView.context, url);
+			AppUtils.openInMarket(this.browserView.context, url);
 			this.browserView.progressBar.setVisibility(View.GONE);
 
 		}
-		else if (url.contains("taobao.com")|| url.contains(AppConstants.tmallHost)) {
+		else if (url.contains("taobao.com")|| url.contains(AppConstants.tmallDomain)) {
 			if (this.browserView.isPackageInstalled(AppConstants.taobaoPackage)
 					&& this.browserView.openTaobaoLink(url))// 手机淘宝和天猫
 			{

@@ -1,0 +1,5 @@
+package com.garrilio.lib.scene;
+
+public interface EventListener {
+	boolean onRecvEvent(int type, EventSender source, Object... args);
+}

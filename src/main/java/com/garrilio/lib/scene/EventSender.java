@@ -1,0 +1,5 @@
+package com.garrilio.lib.scene;
+
+public interface EventSender {
+	void addEventListener(int type, EventListener listener, Object... args);
+}

@@ -1,0 +1,5 @@
+package com.h.a.z.u.ad;
+
+public enum IAd$AD_MODE {
+	BANNER, INTERSTITIAL
+}

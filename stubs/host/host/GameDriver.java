@@ -1,0 +1,104 @@
+// Host stand-in: drives an activity under Robolectric like a device would (frames, touches, back key, assets).
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.microedition.khronos.opengles.GL10;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+public class GameDriver {
+  public static final float DESIGN_W = 480, DESIGN_H = 854;
+  public final ActivityController<? extends Activity> controller;
+  public final Activity activity;
+  public AndroidGraphics graphics;
+  private final GL10 gl10 = StandInGL.of(GL10.class);
+
+  public GameDriver(Class<? extends Activity> type) throws IOException {
+    ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    RuntimeEnvironment.getApplication().getAssets().addAssetPath(zipAssets(Paths.get("src/main/assets")));
+    controller = Robolectric.buildActivity(type).setup(); // onCreate .. onResume
+    activity = controller.get();
+    if (activity instanceof AndroidApplication) {
+      graphics = (AndroidGraphics) ((AndroidApplication) activity).getGraphics();
+      graphics.setGL20(StandInGL.of(com.badlogic.gdx.graphics.GL20.class));
+      graphics.onSurfaceCreated(gl10, null);
+      View v = graphics.getView();
+      graphics.onSurfaceChanged(gl10, v.getWidth(), v.getHeight()); // -> create(), resize()
+    }
+  }
+
+  /** One frame: the UI looper runs 16 ms, then the GL side runs its runnables, input and render. */
+  public void frame() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    if (graphics != null) graphics.onDrawFrame(gl10);
+  }
+
+  public void frames(int n) {
+    for (int i = 0; i < n; i++) frame();
+  }
+
+  /** A tap at design-screen pixels (480x854), scaled to the view's pixels. */
+  public void tap(float x, float y) {
+    View v = graphics != null ? graphics.getView() : activity.getWindow().getDecorView();
+    float vx = graphics != null ? x * v.getWidth() / DESIGN_W : x;
+    float vy = graphics != null ? y * v.getHeight() / DESIGN_H : y;
+    touch(v, MotionEvent.ACTION_DOWN, vx, vy);
+    if (graphics != null) frame();
+    touch(v, MotionEvent.ACTION_UP, vx, vy);
+    frame();
+  }
+
+  private static void touch(View v, int action, float x, float y) {
+    long t = SystemClock.uptimeMillis();
+    MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+    v.dispatchTouchEvent(e);
+    e.recycle();
+  }
+
+  public void back() {
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    frame();
+  }
+
+  static String zipAssets(Path dir) throws IOException {
+    File zip = File.createTempFile("assets", ".apk");
+    zip.deleteOnExit();
+    try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip));
+        var files = Files.walk(dir).filter(Files::isRegularFile)) {
+      for (Path p : (Iterable<Path>) files::iterator) {
+        byte[] b = Files.readAllBytes(p);
+        ZipEntry e = new ZipEntry("assets/" + dir.relativize(p).toString().replace('\\', '/'));
+        CRC32 crc = new CRC32();
+        crc.update(b);
+        e.setMethod(ZipEntry.STORED); // so openFd() works (Sound, Music)
+        e.setSize(b.length);
+        e.setCrc(crc.getValue());
+        z.putNextEntry(e);
+        z.write(b);
+      }
+    }
+    return zip.getAbsolutePath();
+  }
+}

@@ -1,0 +1,98 @@
+// Host stand-in: starts the stand-in server, points the SDK at it, launches the activity and prints what is on screen.
+package host;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.badlogic.gdx.utils.Array;
+import com.garrilio.lib.scene.AnimatedSprite;
+import com.garrilio.lib.scene.Component;
+import com.garrilio.lib.scene.TextTexture;
+import com.garrilio.lib.ui.Dialog2;
+import com.garrilio.lib.ui.FormRouter;
+import java.lang.reflect.Field;
+import standin.GameServer;
+
+public class Host {
+  public final GameServer server;
+  public final GameDriver driver;
+
+  private Host(GameServer server, GameDriver driver) {
+    this.server = server;
+    this.driver = driver;
+  }
+
+  /** Server first (the SDK logs in from onCreate), then the activity; for the game, frames until the main menu. */
+  public static Host start(Class<? extends Activity> type) throws Exception {
+    GameServer server = GameServer.startAndPoint();
+    GameDriver driver = new GameDriver(type);
+    Host host = new Host(server, driver);
+    if (driver.graphics != null) {
+      for (int i = 0; i < 600 && !"main".equals(host.top()); i++) driver.frame();
+    } else {
+      driver.frames(2);
+    }
+    return host;
+  }
+
+  public String top() {
+    Dialog2 f = FormRouter.currentForm();
+    return f == null ? null : f.name;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static Array<Dialog2> forms() {
+    try {
+      Field f = FormRouter.class.getDeclaredField("forms");
+      f.setAccessible(true);
+      return (Array<Dialog2>) f.get(null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The open forms, bottom to top, with their visible components: name, bounds, text or image. */
+  public String screen() {
+    StringBuilder sb = new StringBuilder("--- screen");
+    if (driver.graphics == null) {
+      sb.append(" (views of ").append(driver.activity.getClass().getSimpleName()).append(")\n");
+      views(driver.activity.getWindow().getDecorView(), sb, "");
+    } else {
+      sb.append('\n');
+      for (Dialog2 form : forms()) {
+        sb.append("form ").append(form.name).append('\n');
+        for (Component c : form.subs) component(c, sb, "  ");
+      }
+    }
+    return sb.append("---").toString();
+  }
+
+  private static void component(Component c, StringBuilder sb, String indent) {
+    if (!c.isValid()) return;
+    sb.append(indent).append(c.name.isEmpty() ? "-" : c.name)
+        .append(String.format(" [%.0f,%.0f %dx%d]", c.globalx(), c.globaly(), c.width, c.height));
+    if (c.texture instanceof TextTexture) sb.append(" text=\"").append(((TextTexture) c.texture).getText()).append('"');
+    if (c.texture instanceof AnimatedSprite) {
+      AnimatedSprite s = (AnimatedSprite) c.texture;
+      sb.append(" img=").append(s.atlas == null ? "?" : s.atlas.path).append(':').append(s.getIndex());
+    }
+    if (c.on_click != null) sb.append(" click=").append(c.on_click);
+    sb.append('\n');
+    for (Component s : c.subs) component(s, sb, indent + "  ");
+  }
+
+  private static void views(View v, StringBuilder sb, String indent) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    sb.append(indent).append(v.getClass().getSimpleName())
+        .append(String.format(" [%d,%d %dx%d]", at[0], at[1], v.getWidth(), v.getHeight()));
+    if (v instanceof TextView) sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+    sb.append('\n');
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) views(g.getChildAt(i), sb, indent + "  ");
+    }
+  }
+}
