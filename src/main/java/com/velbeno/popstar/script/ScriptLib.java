@@ -47,7 +47,7 @@ public class ScriptLib extends AppScript {
 
 	// game state
 	public static GameForm gameForm;
-	public static int gamePatten, score, lastScore, stage;
+	public static int gamePatten, score, lastScore;
 	public static boolean gamerunning, isGameFormIn, isResumeGame, isShowGameSettle = true, isSettleEnter;
 	public static Component useSave;
 
@@ -435,6 +435,8 @@ public class ScriptLib extends AppScript {
 			break;
 		case Constant.CODE_GAME_OVER_CONTINUE:
 			if (PersonalData.personCrytalNum >= PaymentLib.gameOverRestar) {
+				isCloseOverForm = true;
+				gameOverTime = 0;
 				closeForm("gameover");
 				TweenSequence.delay(new Component(null), 0.1f).setCallback(new ScriptLib$30(this));
 			} else {
@@ -685,6 +687,7 @@ public class ScriptLib extends AppScript {
 			break;
 		case Constant.CODE_PK_OVER_CONTINUE:
 			isCloseOverForm = true;
+			gameOverTime = 0;
 			TweenSequence.delay(c, 0.1f).setCallback(new ScriptLib$49(this));
 			break;
 		case Constant.CODE_PK_OVER_EXIT:
@@ -692,6 +695,7 @@ public class ScriptLib extends AppScript {
 			break;
 		case Constant.CODE_RANK_OVER_CONTINUE:
 			isCloseOverForm = true;
+			gameOverTime = 0;
 			TweenSequence.delay(c, 0.1f).setCallback(new ScriptLib$64(this));
 			break;
 		case Constant.CODE_RANK_OVER_EXIT:
@@ -716,7 +720,6 @@ public class ScriptLib extends AppScript {
 		isResumeGame = resume;
 		score = 0;
 		lastScore = 0;
-		stage = 1;
 		gamerunning = false;
 	}
 
@@ -975,11 +978,11 @@ public class ScriptLib extends AppScript {
 		return true;
 	}
 
-	/** On a new day without the free reward: the first-purchase gift offer, if it may be bought. */
+	/** On a new day without the free reward: the VIP's daily reward. */
 	public static void showCenterPromrt() {
-		if (showCenterFormIndex == 2 && PaymentLib.isBuyGift(0)) {
-			isMainGift = true;
-			FormRouter.showForm(null, "giftmessage");
+		if (showCenterFormIndex == 2 && PersonalData.person_VIP > 0) {
+			reward_VIP_Style = 1;
+			FormRouter.showForm(null, "getreward");
 		}
 	}
 
