@@ -63,7 +63,7 @@ ATLASES = ('box particle System ui_gameform ui_splash gameover new_libao_zhen du
            'ui_xiugaitouxiang wangluo stone_buchong shop ui_pause ui_exit ui_help ui_every ui_duizhan ui_pkpipei '
            'ui_pkjiesuan ui_zhenbasai ui_zhenbajiesuan').split()
 FULL = ('bg', 'Background', 'zhujiemian', 'zhenbamain', 'duizhan_menu', 'main_2', 'shuangren')
-STARS = [(230, 40, 40), (40, 190, 60), (40, 90, 230), (235, 200, 30), (160, 50, 200)]
+STARS = [(230, 40, 40), (40, 190, 60), (160, 50, 200), (40, 90, 230), (235, 200, 30)]  # red, green, purple, blue, yellow: the order of CODE_CHANGE_RED..YELLOW
 actions = {a: {} for a in ATLASES}
 for name, idx in re.findall(r'ANIMATION_(\w+)\s*=\s*(?:\(short\)\s*)?(\d+);', CONST):
     atlas = max((a for a in ATLASES if name.startswith(a + '_')), key=len)

@@ -4,6 +4,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,6 +30,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class GameDriver {
   public static final float DESIGN_W = 480, DESIGN_H = 854;
+  /** A self-signed certificate (made for this host) standing for the app's signing certificate. */
+  private static final String CERT =
+      "308201763082011ba003020102021439a5b5ce91ac62689598a553dbb254613f307f78300a06082a8648ce3d04030230" +
+      "0f310d300b06035504030c04686f73743020170d3236313231323232323833335a180f32313236313131383232323833" +
+      "335a300f310d300b06035504030c04686f73743059301306072a8648ce3d020106082a8648ce3d030107034200049224" +
+      "8bddc9ab8f0c77b7d74643d7e3ff9c2850783ae56ad05385dad54b42d21b5acfe22207e38adea93de79468488d7f5e18" +
+      "34714c8c0ab10fbcee8a7c9c2df1a3533051301d0603551d0e041604148485ba217f044547927c0d1819ad5184afaa23" +
+      "d4301f0603551d230418301680148485ba217f044547927c0d1819ad5184afaa23d4300f0603551d130101ff04053003" +
+      "0101ff300a06082a8648ce3d04030203490030460221008914b3d0b448b1517f9f387a28b35ceba946ad10b92b22f55d" +
+      "0b0f78f1f8b491022100d57b4ee8090492ef1f82bb56198ac860186358dde698d826fc885836bf225b6c";
   public final ActivityController<? extends Activity> controller;
   public final Activity activity;
   public AndroidGraphics graphics;
@@ -37,6 +48,9 @@ public class GameDriver {
   public GameDriver(Class<? extends Activity> type) throws IOException {
     ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     RuntimeEnvironment.getApplication().getAssets().addAssetPath(zipAssets(Paths.get("src/main/assets")));
+    String pkg = RuntimeEnvironment.getApplication().getPackageName(); // an installed app is signed
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
+        new Signature[] {new Signature(CERT)};
     controller = Robolectric.buildActivity(type).setup(); // onCreate .. onResume
     activity = controller.get();
     if (activity instanceof AndroidApplication) {

@@ -36,6 +36,33 @@ public class Host {
     return host;
   }
 
+  /** The topmost visible component of that name in the open forms, or null. */
+  public Component find(String name) {
+    Array<Dialog2> forms = forms();
+    for (int i = forms.size - 1; i >= 0; i--) {
+      Component c = find(forms.get(i), name);
+      if (c != null) return c;
+    }
+    return null;
+  }
+
+  private static Component find(Component c, String name) {
+    if (!c.isValid()) return null;
+    if (name.equals(c.name)) return c;
+    for (Component s : c.subs) {
+      Component f = find(s, name);
+      if (f != null) return f;
+    }
+    return null;
+  }
+
+  /** Taps the middle of the named component (as a player would, through the view). */
+  public void tap(String name) {
+    Component c = find(name);
+    if (c == null) throw new IllegalStateException("not on screen: " + name + "\n" + screen());
+    driver.tap(c.globalx() + c.width / 2f, c.globaly() + c.height / 2f);
+  }
+
   public String top() {
     Dialog2 f = FormRouter.currentForm();
     return f == null ? null : f.name;

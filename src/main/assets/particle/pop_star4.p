@@ -99,9 +99,9 @@ active: false
 active: false
 - Tint -
 colorsCount: 3
-colors0: 0.63
-colors1: 0.20
-colors2: 0.78
+colors0: 0.92
+colors1: 0.78
+colors2: 0.12
 timelineCount: 1
 timeline0: 0.0
 - Transparency -
