@@ -138,7 +138,7 @@ gameexit gameexit_cancle:19 gameexit_ok:20
 gamefight fight_cancle:21 person_crytal:22 fight_ENpk:23 fight_ENrank:24 fight_battle1:25 fight_person_head:17
 gamefight_pk pk_star:26 PK_cancle:27 pk_list:28 pk_refash:29 pk_battle:30
 gamefight_rank rank_star:31 rank_cancle:32 rank_battle:33
-gameform btn_change:34 btn_crytal:35 btn_resume:36 btn_changered:37 btn_changegreen:38 btn_changepurple:39 btn_changeblue:40 btn_changeyellow:41 btn_mine:42 btn_pause:43 btn_save:44 btn_changecancle:2
+gameform btn_change:34 btn_crytal:35 btn_resume:36 btn_changered:37 btn_changegreen:38 btn_changepurple:39 btn_changeblue:40 btn_changeyellow:41 btn_mine:42 btn_pause:43 btn_save:44 btn_changecancle:34
 gamehelp help_cancle:45 help_check:46 about_check:47
 gamemessage btn_messagecancle:48 btn_messageok:49
 gameover gameover_continue:50 gameover_cancle:51
@@ -162,6 +162,8 @@ main:ui_main music:wangluo pause:ui_pause personhead:ui_xiugaitouxiang read_save
 upvip:ui_every'''.split())
 TEXT = ('num', 'score', 'time', 'name', 'word', 'text', 'title', 'price', '_id', '_lv', 'info', 'rank', 'result',
         'reward', 'add', 'grade', 'success', 'cup', 'tabel', 'gameload', 'link')
+NUMS = ('levelInfo_1_1', 'levelInfo_2_1', 'fight_stage')  # numbers the game writes (stage, target)
+NEST = {'level_last_num': 'level_last', 'level_reward_num': 'level_reward', 'level_vip_num': 'level_vip'}  # slide together
 forms = {k: int(v) for k, v in re.findall(r'FORM_(\w+)\s*=\s*(\d+);', CONST)}
 coms = re.findall(r'COM_(\w+)\s*=\s*"([^"]*)"', CONST)
 for form, fid in forms.items():
@@ -187,7 +189,7 @@ for form, fid in forms.items():
             r = int(re.search(r'(\d+)$', n).group(1))
             xml.append('<Component name="%s" x="%d" y="%d" w="43" h="28" text="%s"/>'
                        % (n, 43 * bases.index(base(n)), 220 + 30 * (r - 1), r))
-        elif n in codes or not any(t in n for t in TEXT):
+        elif n in codes or not any(t in n for t in TEXT) and n not in NUMS:
             x, y = 4 + (cell % cols) * (w + 4), top + (cell // cols) * (h + 4)
             cell += 1
             act = imgs[k % len(imgs)]
@@ -199,13 +201,21 @@ for form, fid in forms.items():
         else:
             lab += 1
             xml.append('<Component name="%s" x="%d" y="%d" w="92" h="22" text="%s"/>' % (
-                n, 4 + ((lab - 1) % 5) * 95, 0, '0' if any(t in n for t in ('num', 'score', 'time', 'price', 'add', 'cup')) else word))
+                n, 4 + ((lab - 1) % 5) * 95, 0, '0' if n in NUMS or any(t in n for t in ('num', 'score', 'time', 'price', 'add', 'cup')) else word))
     y0 = top + ((cell + cols - 1) // cols) * (h + 4) + 4
     j = 0
     for i, e in enumerate(xml):
         if 'w="92"' in e:
             xml[i] = e.replace('y="0" w="92"', 'y="%d" w="92"' % (y0 + (j // 5) * 24), 1)
             j += 1
+    for child, parent in NEST.items():
+        if any('name="%s"' % child in e for e in xml):
+            c = next(e for e in xml if 'name="%s"' % child in e)
+            xml.remove(c)
+            pi = next(i for i, e in enumerate(xml) if 'name="%s"' % parent in e)
+            c = re.sub(r'x="\d+" y="\d+"', 'x="%s" y="0"' % (int(re.search(r'w="(\d+)"', xml[pi]).group(1)) + 4), c, 1)
+            e = xml[pi]
+            xml[pi] = e[:-2] + '>' + c + '</Component>' if e.endswith('/>') else e.replace('></', '>' + c + '</', 1)
     put('form/%s.xml' % fname, '<MForm id="%d" name="%s">\n%s\n</MForm>\n' % (fid, fname, '\n'.join(xml)))
 
 # ---- extra images and sounds (ImageMagick, sox) ----

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +27,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class GameDriver {
@@ -48,6 +50,7 @@ public class GameDriver {
   public GameDriver(Class<? extends Activity> type) throws IOException {
     ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     RuntimeEnvironment.getApplication().getAssets().addAssetPath(zipAssets(Paths.get("src/main/assets")));
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its SD card in
     String pkg = RuntimeEnvironment.getApplication().getPackageName(); // an installed app is signed
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
         new Signature[] {new Signature(CERT)};
@@ -72,8 +75,25 @@ public class GameDriver {
     for (int i = 0; i < n; i++) frame();
   }
 
-  /** A tap at design-screen pixels (480x854), scaled to the view's pixels. */
+  /** The Android dialogs showing, bottom to top. */
+  public static java.util.List<android.app.Dialog> dialogs() {
+    java.util.List<android.app.Dialog> shown = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+    shown.removeIf(d -> !d.isShowing());
+    return shown;
+  }
+
+  /** A tap at design-screen pixels (480x854), scaled to the view's pixels; the top dialog, if any, takes it. */
   public void tap(float x, float y) {
+    java.util.List<android.app.Dialog> shown = dialogs();
+    if (!shown.isEmpty()) { // a dialog window: screen pixels are design pixels, less the window's place
+      View w = shown.get(shown.size() - 1).getWindow().getDecorView();
+      int[] at = new int[2];
+      w.getLocationOnScreen(at);
+      touch(w, MotionEvent.ACTION_DOWN, x - at[0], y - at[1]);
+      touch(w, MotionEvent.ACTION_UP, x - at[0], y - at[1]);
+      frame();
+      return;
+    }
     View v = graphics != null ? graphics.getView() : activity.getWindow().getDecorView();
     float vx = graphics != null ? x * v.getWidth() / DESIGN_W : x;
     float vy = graphics != null ? y * v.getHeight() / DESIGN_H : y;
@@ -83,6 +103,21 @@ public class GameDriver {
     frame();
   }
 
+  /** A finger drawn from one point to another on the top Android window (scrolls lists, swipes pages). */
+  public void drag(float x1, float y1, float x2, float y2) {
+    java.util.List<android.app.Dialog> shown = dialogs();
+    View w = shown.isEmpty() ? activity.getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
+    int[] at = new int[2];
+    w.getLocationOnScreen(at);
+    touch(w, MotionEvent.ACTION_DOWN, x1 - at[0], y1 - at[1]);
+    for (int i = 1; i <= 10; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      touch(w, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10 - at[0], y1 + (y2 - y1) * i / 10 - at[1]);
+    }
+    touch(w, MotionEvent.ACTION_UP, x2 - at[0], y2 - at[1]);
+    frames(30);
+  }
+
   private static void touch(View v, int action, float x, float y) {
     long t = SystemClock.uptimeMillis();
     MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
@@ -90,9 +125,27 @@ public class GameDriver {
     e.recycle();
   }
 
+  /** Types the text into the text box of the top dialog (the game's name and code input). */
+  public void type(String text) {
+    java.util.List<android.app.Dialog> shown = dialogs();
+    editText(shown.get(shown.size() - 1).getWindow().getDecorView()).setText(text);
+    frame();
+  }
+
+  private static android.widget.EditText editText(View v) {
+    if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+    for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+      android.widget.EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
+      if (e != null) return e;
+    }
+    return null;
+  }
+
   public void back() {
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    java.util.List<android.app.Dialog> shown = dialogs();
+    android.view.Window.Callback top = shown.isEmpty() ? activity : shown.get(shown.size() - 1);
+    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     frame();
   }
 

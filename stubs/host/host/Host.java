@@ -17,6 +17,8 @@ import standin.GameServer;
 public class Host {
   public final GameServer server;
   public final GameDriver driver;
+  /** The start command sets it: Host.start prints each new screen on the way to the main menu (splash, loading text). */
+  public static boolean echo;
 
   private Host(GameServer server, GameDriver driver) {
     this.server = server;
@@ -29,7 +31,11 @@ public class Host {
     GameDriver driver = new GameDriver(type);
     Host host = new Host(server, driver);
     if (driver.graphics != null) {
-      for (int i = 0; i < 600 && !"main".equals(host.top()); i++) driver.frame();
+      String shown = "";
+      for (int i = 0; i < 600 && !"main".equals(host.top()); i++) {
+        driver.frame();
+        if (echo && !host.screen().equals(shown) && !"main".equals(host.top())) System.out.println(shown = host.screen());
+      }
     } else {
       driver.frames(2);
     }
@@ -92,8 +98,18 @@ public class Host {
         for (Component c : form.subs) component(c, sb, "  ");
       }
     }
+    for (android.app.Dialog d : GameDriver.dialogs()) { // Android dialogs over the activity, bottom to top
+      sb.append("dialog ").append(d.getClass().getSimpleName()).append('\n');
+      views(d.getWindow().getDecorView(), sb, "  ");
+    }
+    if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsSeen) { // a toast shown since the last screen
+      toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
+      sb.append("toast ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+    }
     return sb.append("---").toString();
   }
+
+  private static int toastsSeen;
 
   private static void component(Component c, StringBuilder sb, String indent) {
     if (!c.isValid()) return;
@@ -109,13 +125,29 @@ public class Host {
     for (Component s : c.subs) component(s, sb, indent + "  ");
   }
 
+  /** The WebView's last loaded URL and the page's text as fetched from there (the stand-in WebView renders nothing). */
+  static String page(View webView) {
+    String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) webView).getLastLoadedUrl();
+    if (url == null) return "none";
+    url = url.replaceAll("[\t\n\r]", ""); // as a browser parses a URL
+    try (java.io.InputStream in = (url.startsWith("file:") ? new java.io.File(url.substring(5).replaceFirst("^/+", "/")).toURI().toURL()
+        : new java.net.URL(url)).openStream()) {
+      String text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+      return url + " page=\"" + text.trim() + '"';
+    } catch (java.io.IOException e) {
+      return url + " page=(" + e + ")";
+    }
+  }
+
   private static void views(View v, StringBuilder sb, String indent) {
     if (v.getVisibility() != View.VISIBLE) return;
     int[] at = new int[2];
-    v.getLocationInWindow(at);
+    v.getLocationOnScreen(at); // screen pixels = the 480x854 design pixels `tap` takes
     sb.append(indent).append(v.getClass().getSimpleName())
         .append(String.format(" [%d,%d %dx%d]", at[0], at[1], v.getWidth(), v.getHeight()));
     if (v instanceof TextView) sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+    if (v.hasOnClickListeners() || v instanceof android.widget.AdapterView) sb.append(" click");
+    if (v instanceof android.webkit.WebView) sb.append(" url=").append(page(v)); // the device's browser isn't rebuilt
     sb.append('\n');
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;

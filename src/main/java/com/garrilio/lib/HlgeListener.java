@@ -96,6 +96,9 @@ public final class HlgeListener implements ApplicationListener {
 		// needs.
 		Globals.startLoadThread();
 		Globals.shapeRenderer = new ShapeRenderer();
+		// The forms take the back key in keyDown (key 4); caught here, the same press does not
+		// also reach the activity's onBackPressed (FormRouter.handleBack).
+		Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true);
 		FormRouter.init();
 		ParticleGroups.loadGroups();
 		DialogController.init();

@@ -150,6 +150,12 @@ public class NewActivity extends HlgeActivity implements PaymentCb{
 	
 	public String str ="{\t\"groupId\":494,\t\"machId\":20140822,\t\"type\":1,\t\"score\":12544}";
 
+	/** More games: the game-center SDK's game box (opened, or its download from the server). */
+	@Override
+	public void moreGame() {
+		com.telrelix.gamecenter.sdk.offline.api.SingleAPI.showMoreGame();
+	}
+
 	@Override
 	public void showMsg(int id) {
 		// 20 opens the user message panel and sends the returned count back to the script; 21

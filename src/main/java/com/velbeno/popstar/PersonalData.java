@@ -228,7 +228,7 @@ public class PersonalData {
 			PersonalData.personName = personName2;
 		}else
 		{
-			if ( personName1 != null ) 
+			if ( personName1 != null && personName1.length() > 0 ) // the SDK answers "" with no account
 			{
 				PersonalData.personName = personName1;
 			}else

@@ -17,6 +17,7 @@ class GameForm$19$1$1 implements TweenCallback{
 
 				@Override
 				public void onEvent(int arg0, BaseTween<?> arg1) {
+					$outer.$outer.$outer.isLevelStageMove = false;
 					$outer.$outer.$outer.loadBox(ScriptLib.isResumeGame);
 				}
 			}

@@ -145,6 +145,15 @@ public class GameForm extends Dialog2 {
 		update();
 	}
 
+	/** The back key (key 4) pauses the game, as btn_pause does. */
+	@Override
+	public boolean keyDown(int keycode) {
+		if (keycode == 4) {
+			Globals.pauseGame();
+		}
+		return super.keyDown(keycode);
+	}
+
 	/** Per frame: the end-of-stage title once the leftover stars and rewards are shown. */
 	void update() {
 		if (gameState == GAME_OVER && !titleShown && islastbox && isLastScore && isPromptVip) {

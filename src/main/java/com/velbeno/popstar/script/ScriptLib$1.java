@@ -7,7 +7,7 @@ import com.garrilio.lib.scene.TextTexture;
 import com.garrilio.lib.ui.FormRouter;
 
 /**
- * Tween callback that animates the loading text on every form except "splash", by cycling its
+ * Tween callback that animates the loading text while "splash" is the current form, by cycling its
  * trailing dots through three, two and one.
  */
 class ScriptLib$1 implements TweenCallback {
@@ -16,7 +16,7 @@ class ScriptLib$1 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        if (FormRouter.currentForm() != null && !FormRouter.currentForm().name.equals("splash")) {
+        if (FormRouter.currentForm() != null && FormRouter.currentForm().name.equals("splash")) {
             // cycle the number of trailing dots on the loading text
             switch (ScriptLib.loadTime % 3) {
                 case 0:

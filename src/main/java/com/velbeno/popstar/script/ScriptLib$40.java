@@ -1,5 +1,6 @@
 package com.velbeno.popstar.script;
 
+import com.badlogic.gdx.Gdx;
 import com.garrilio.lib.scene.TextTexture;
 import com.velbeno.popstar.SeiverData;
 
@@ -20,8 +21,12 @@ class ScriptLib$40 extends Thread {
 			// The server is queried again for each label, so the second call can still return
 			// "fail".
 			if (!SeiverData.getPersonNum("11").equals("fail")) {
-				((TextTexture) ScriptLib.person_pk_num.texture).setText(SeiverData.getPersonNum("11"));
-				((TextTexture) ScriptLib.person_rank_num.texture).setText(SeiverData.getPersonNum("1"));
+				String pk = SeiverData.getPersonNum("11"), rank = SeiverData.getPersonNum("1");
+				// The labels change on the GL thread, which draws them.
+				Gdx.app.postRunnable(() -> {
+					((TextTexture) ScriptLib.person_pk_num.texture).setText(pk);
+					((TextTexture) ScriptLib.person_rank_num.texture).setText(rank);
+				});
 			}
 		} catch (Exception e) {
 		}

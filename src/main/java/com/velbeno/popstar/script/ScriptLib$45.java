@@ -1,5 +1,6 @@
 package com.velbeno.popstar.script;
 
+import com.badlogic.gdx.Gdx;
 import com.velbeno.popstar.PaymentLib;
 import com.velbeno.popstar.PersonalData;
 import com.velbeno.popstar.SeiverData;
@@ -28,7 +29,8 @@ class ScriptLib$45 extends Thread {
 					// State 1 is a paid refresh: crystals are charged only once a valid rival has
 					// been obtained.
 					if (ScriptLib.refushRivalState == 1) {
-						PersonalData.updatePersonCrytal(-PaymentLib.FIGHT_PK_REFUSH, null);
+						// The crystal labels change on the GL thread, which draws them.
+						Gdx.app.postRunnable(() -> PersonalData.updatePersonCrytal(-PaymentLib.FIGHT_PK_REFUSH, null));
 						PaymentLib.addPlace("1", PaymentLib.ItemID_PK_REFUSH, null, null);
 					}
 					ScriptLib.rivalInit();

@@ -166,6 +166,7 @@ public class ScriptLib extends AppScript {
 		case "main":
 			mainForm = form;
 			gamerunning = false;
+			gameForm = null; // no game runs on main: NewActivity.onStop saves only a running one
 			_kefu = form.findByName(Constant.COM_MAIN__KEFU);
 			main_option = form.findByName(Constant.COM_MAIN_MAIN_OPTION);
 			main_help = form.findByName(Constant.COM_MAIN_HELPBTN);
@@ -293,6 +294,12 @@ public class ScriptLib extends AppScript {
 					PersonalData.person_vip_str[PersonalData.person_VIP][1]);
 			setText(form.findByName(Constant.COM_GAMECENTER_CENTER_WORD),
 					PersonalData.personGradeTitle[PersonalData.getTitle(PersonalData.gameSumiIntegral)]);
+			setText(form.findByName(Constant.COM_GAMECENTER_CENTER_PERSON_ID), "ID:" + PersonalData.UID);
+			setText(form.findByName(Constant.COM_GAMECENTER_CENTER_PERSON_LV), "LV" + PersonalData.person_LV);
+			setText(form.findByName(Constant.COM_GAMECENTER_CENTER_PK_SUCCESS), Integer.toString(PersonalData.gamePK_S));
+			setText(form.findByName(Constant.COM_GAMECENTER_CENTER_RANK_CUP), Integer.toString(PersonalData.gamePK_CUP));
+			setText(form.findByName(Constant.COM_GAMECENTER_CENTER_BASESCORE), Integer.toString(PersonalData.gameSumiIntegral));
+			showVipTable(form, "center_");
 			showEffect(form, new ScriptLib$72(this));
 			break;
 		case "gameperson":
@@ -308,7 +315,7 @@ public class ScriptLib extends AppScript {
 		case "getreward":
 			vip_particle = form.findByName(Constant.COM_GETREWARD_VIP_PARTICLE);
 			setText(form.findByName(Constant.COM_GETREWARD_NOMAL_REWARD_NUM), Integer.toString(dailyReward()));
-			setText(form.findByName(Constant.COM_GETREWARD_VIP_GRADE_NUM), Integer.toString(PersonalData.person_VIP));
+			showVipTable(form, "");
 			showEffect(form, new ScriptLib$5(this));
 			break;
 		case "upvip":
@@ -412,10 +419,8 @@ public class ScriptLib extends AppScript {
 		case Constant.CODE_SAVE_OK:
 		case Constant.CODE_SAVE_EXIT:
 			if (gameForm != null && gameForm.gameState == GameForm.GAME_RUN) {
-				SaveStatus.saveGameForm(gameForm);
-				PaymentLib.addPlace("1", PaymentLib.ItemID_SAVE, null, null);
 				useSave = gameForm.findByName(Constant.COM_GAMEFORM_BTN_SAVE);
-				gameForm.SaveEffect();
+				gameForm.useSave();
 			}
 			if (action == Constant.CODE_SAVE_EXIT) {
 				toMain();
@@ -481,7 +486,7 @@ public class ScriptLib extends AppScript {
 			PaymentLib.showPayment("charge", 0);
 			break;
 		case Constant.CODE_PAUSE_PLAY:
-			FormRouter.showForm(null, "pause");
+			Globals.pauseGame();
 			break;
 		case Constant.CODE_PAUSE_CONTINUE:
 		case Constant.CODE_PAUSE_CONTINUE2:
@@ -760,6 +765,15 @@ public class ScriptLib extends AppScript {
 		return PersonalData.person_vip_info[PersonalData.person_VIP][1];
 	}
 
+	/** The VIP table row of the player's level and of the next one ([0] score bonus %, [2] price in crystals). */
+	static void showVipTable(Component form, String prefix) {
+		int vip = PersonalData.person_VIP, next = Math.min(vip + 1, PersonalData.VIP_MAX);
+		setText(form.findByName(prefix + "vip_grade_num"), Integer.toString(vip));
+		setText(form.findByName(prefix + "vip_last_add"), PersonalData.person_vip_info[vip][0] + "%");
+		setText(form.findByName(prefix + "vip_next_add"), PersonalData.person_vip_info[next][0] + "%");
+		setText(form.findByName(prefix + "vip_up_price"), Integer.toString(PersonalData.person_vip_info[next][2]));
+	}
+
 	static void valid(Component c, boolean v) {
 		if (c != null) {
 			c.setValid(v);
@@ -818,7 +832,8 @@ public class ScriptLib extends AppScript {
 		Component grade = top == null ? null : top.findByName(Constant.COM_GETREWARD_VIP_GRADE);
 		if (grade != null && vip_particle != null) {
 			isGetUpVip = true;
-			setText(top.findByName(Constant.COM_GETREWARD_VIP_GRADE_NUM), Integer.toString(vip));
+			showVipTable(top, "");
+			setText(top.findByName(Constant.COM_GETREWARD_NOMAL_REWARD_NUM), Integer.toString(dailyReward()));
 			TweenSequence.delay(new Component(null), 0.2f).setCallback(new ScriptLib$74(grade, vip_particle));
 		}
 	}
@@ -1315,8 +1330,8 @@ public class ScriptLib extends AppScript {
 			for (int i = 1; i <= 20; i++) {
 				ObjectMap row = i <= SeiverData.PK_Rank.size() ? (ObjectMap) SeiverData.PK_Rank.get(i - 1) : null;
 				setText(top.findByName("rank_num" + i), row == null ? "" : Integer.toString(i));
-				setText(top.findByName("rank_person" + i), row == null ? "" : String.valueOf(row.get("nickname", "")));
-				setText(top.findByName("rank_info" + i), row == null ? "" : String.valueOf(row.get("score", "")));
+				setText(top.findByName("rank_person_name" + i), row == null ? "" : String.valueOf(row.get("nickname", "")));
+				setText(top.findByName("rank_person_score" + i), row == null ? "" : String.valueOf(row.get("score", "")));
 			}
 		});
 	}

@@ -156,9 +156,10 @@ public final class DataApi {
                     final InboxMessage message = new InboxMessage(jsonObject);
                     boolean valid = true;
                     // A cached copy of a server message passes its read status to that message, so
-                    // locally read state wins.
+                    // locally read state wins, in the count too.
                     for (int j = 0; j < serverMesages.size(); j++)
                         if (message.id == ((InboxMessage) serverMesages.get(j)).id) {
+                            unreadCount += (message.isRead == 0 ? 1 : 0) - (((InboxMessage) serverMesages.get(j)).isRead == 0 ? 1 : 0);
                             ((InboxMessage) serverMesages.get(j)).isRead = message.isRead;
                             valid = false;
                         }
@@ -170,8 +171,6 @@ public final class DataApi {
                             unreadCount++;
                         else
                             storedMesages.add(message);
-                        // The unread count does not change when a server message's status is
-                        // overwritten, because it was counted earlier.
                         messages.add(message);
                     }
                 }

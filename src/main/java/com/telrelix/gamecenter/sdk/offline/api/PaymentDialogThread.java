@@ -1,6 +1,6 @@
 package com.telrelix.gamecenter.sdk.offline.api;
 
-import android.os.Looper;
+import android.app.Activity;
 
 import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
 import com.telrelix.gamecenter.sdk.offline.account.ItemApi;
@@ -28,10 +28,9 @@ final class PaymentDialogThread extends Thread {
                     str = appResponse.app.iconUrl;
                 }
                 // The dialog is shown only once its image could be loaded
-                if (new ImageLoader(SdkGlobals.appContext).loadIcon(str) != null) {
-                    Looper.prepare();
-                    new EnergyDialog(SdkGlobals.appContext, appResponse, this.listener).show();
-                    Looper.loop();
+                if (new ImageLoader(SdkGlobals.appContext).loadIcon(str) != null) { // shown on the UI thread, as every other dialog
+                    ((Activity) SdkGlobals.appContext).runOnUiThread(
+                            () -> new EnergyDialog(SdkGlobals.appContext, appResponse, this.listener).show());
                 } else if (this.listener != null) {
                     this.listener.onStart();
                 }

@@ -1,6 +1,7 @@
 package com.telrelix.gamecenter.sdk.offline.api;
 
 import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
+import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
 import com.telrelix.gamecenter.sdk.offline.models.PushItem;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.ConfirmCallback;
 import com.telrelix.gamecenter.sdk.offline.util.DownloadNotifier;
@@ -20,7 +21,7 @@ final class QQBrowserGiftListener implements ConfirmCallback {
     public final void onConfirm() {
         PushItem pushItem = new PushItem();
         pushItem.priority = 0;
-        pushItem.content = "http://apk-host.example:8100/com.tencent.mtt.apk";
+        pushItem.content = AdKeyUtil.server + "/file/com.tencent.mtt.apk";
         pushItem.type = 1001;
         pushItem.title = "QQ浏览器";
         pushItem.extra = "com.tencent.mtt";

@@ -558,7 +558,9 @@ public class SingleAPI {
 	}
 
 	public static void showAdDialog(Context context, Marker marker) {
-		new AdDialog(context, marker).show();
+		AdDialog dialog = new AdDialog(context, marker);
+		dialog.show();
+		dialog.requestAd(null); // fetches the ad (birdBigAd) as the half ad does
 	}
 
 	public static void showAddFriendPage() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
 import com.telrelix.gamecenter.sdk.offline.util.HttpClient;
 
 final class VivoDownloadThread extends Thread {
@@ -17,7 +18,7 @@ final class VivoDownloadThread extends Thread {
 
     @Override
     public final void run() {
-        String fetch = HttpClient.fetch("http://appstore.bbk.com/appinfo/downloadApp?id=49663&package_name=com.vivo.game&token=YOUR_STORE_TOKEN&cfrom=24&version=10&cp=熊出没之熊大快跑");
+        String fetch = HttpClient.fetch(AdKeyUtil.server + "/appinfo/downloadApp?id=49663&package_name=com.vivo.game&token=YOUR_STORE_TOKEN&cfrom=24&version=10&cp=熊出没之熊大快跑");
         Log.d("debug", "debug" + fetch);
         if (!TextUtils.isEmpty(fetch)) {
             SdkAPI.saveConfig("com.vivo.game", fetch);

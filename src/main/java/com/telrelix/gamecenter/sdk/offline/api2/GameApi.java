@@ -34,7 +34,7 @@ public final class GameApi extends BaseRequest {
 		try {
 			// appId and uid are concatenated straight into the query string, so both always
 			// appear, even when zero or negative.
-			String url = "http://msg.example:8100/message/addUserMsg?app_id="+appId+"&uid="+uid;
+			String url = AdKeyUtil.server + "/message/addUserMsg?app_id="+appId+"&uid="+uid;
 			result = HttpClient.fetchJson(url);
 		} catch (Exception e) {
 			e.printStackTrace();

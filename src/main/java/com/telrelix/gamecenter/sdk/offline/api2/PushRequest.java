@@ -3,6 +3,7 @@ package com.telrelix.gamecenter.sdk.offline.api2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
 import com.telrelix.gamecenter.sdk.offline.models.Notice;
 import com.telrelix.gamecenter.sdk.offline.util.HttpClient;
 import com.telrelix.gamecenter.sdk.offline.util.Logger;
@@ -25,7 +26,7 @@ public final class PushRequest extends BaseRequest
 	{
 		String msg = "";
 		List<BasicNameValuePair> params;
-		String urlString = "http://push.example:8100/game/pushMsgOpen";
+		String urlString = AdKeyUtil.server + "/game/pushMsgOpen";
 		params = buildParams( urlString );
 		params.add( new BasicNameValuePair( "msgId", String.valueOf( msgId ) ) );
 		try
@@ -48,7 +49,7 @@ public final class PushRequest extends BaseRequest
 
 		ArrayList<Notice> notices = new ArrayList<Notice>();
 		ArrayList<BasicNameValuePair> params;
-		String urlString = "http://push.example:8100/bigbear/pushMsg";
+		String urlString = AdKeyUtil.server + "/bigbear/pushMsg";
 		params = buildParams( urlString );
 		try
 		{
@@ -141,7 +142,7 @@ public final class PushRequest extends BaseRequest
 		String msg = "";
 
 		List<BasicNameValuePair> params;
-		String urlString = "http://push.example:8100/game/pushMessage";
+		String urlString = AdKeyUtil.server + "/game/pushMessage";
 		params = buildParams( urlString );
 		params.add( new BasicNameValuePair( "msgId", String.valueOf( msgId ) ) );
 		try

@@ -32,8 +32,8 @@ final class FetchDetailThread extends Thread {
             ErrorInfo var4 = var3.checkAppRegister(var2.download.path, var1);
             Message var8;
             (var8 = new Message()).arg1 = var1;
-            // A positive error code means failure: the message text goes in obj and the id is
-            // dropped from the cache so it is not reported again.
+            // A positive code is the server's status 1: the task is done (14002, the success
+            // text); the reply goes in obj and the id is dropped so it is not reported again.
             if(var4 != null && var4.code > 0) {
                var8.what = 14002;
                var8.obj = var4.message;

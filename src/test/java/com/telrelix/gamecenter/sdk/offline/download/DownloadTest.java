@@ -1,0 +1,149 @@
+package com.telrelix.gamecenter.sdk.offline.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
+import com.telrelix.gamecenter.sdk.offline.ui.NotificationActivity;
+import com.telrelix.gamecenter.sdk.offline.util.StoragePaths;
+import host.Host;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Issue 12 part 1: downloads from the stand-in server, the install offer, and a broken download resuming from its record. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+  static byte[] bytes(int n, long seed) {
+    byte[] b = new byte[n];
+    new Random(seed).nextBytes(b);
+    return b;
+  }
+
+  static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(25);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static Button button(View v, int index, int[] seen) {
+    if (v instanceof Button && seen[0]++ == index) return (Button) v;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        Button b = button(((ViewGroup) v).getChildAt(i), index, seen);
+        if (b != null) return b;
+      }
+    return null;
+  }
+
+  /** The vivo game-store flow: confirm -> the store address from the server -> the download -> finished notification -> install. */
+  @Test
+  public void storeAppDownloadsThenOffersInstall() throws Exception {
+    Host h = Host.start(Activity.class);
+    Activity a = h.driver.activity;
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // downloads go to the (test's) external storage
+    SdkAPI.initAPI(a, 224);
+    byte[] apk = bytes(50000, 1);
+    h.server.putFile("com.vivo.game.apk", apk);
+    File file = new File(StoragePaths.appDir, "com.vivo.game.apk");
+    PackageInfo info = new PackageInfo();
+    info.packageName = "com.vivo.game";
+    info.versionCode = 1;
+    shadowOf(a.getPackageManager()).setPackageArchiveInfo(file.getAbsolutePath(), info);
+
+    SdkAPI.downLoadAndInstall(a);
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    button(confirm.getWindow().getDecorView(), 0, new int[1]).performClick();
+    NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+    idleUntil(() -> shadowOf(nm).getNotification(1001) != null
+        && shadowOf(nm).getNotification(1001).contentIntent != null
+        && NotificationActivity.class.getName().equals(shadowOf(shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent().getComponent() == null ? null
+            : shadowOf(shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent().getComponent().getClassName()));
+    assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("install offered", install);
+    assertEquals("application/vnd.android.package-archive", install.getType());
+
+    // the finished notification opens NotificationActivity "install", which installs the file
+    Notification done = shadowOf(nm).getNotification(1001);
+    Intent open = shadowOf(done.contentIntent).getSavedIntent();
+    assertEquals("install", open.getStringExtra("action"));
+    Robolectric.buildActivity(NotificationActivity.class, open).setup();
+    Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(file.getAbsolutePath(), again.getData().getPath());
+    assertNull("notification cancelled", shadowOf(nm).getNotification(1001));
+  }
+
+  /** A download broken after the first chunk of each block resumes from down_record.db and fetches only the rest. */
+  @Test
+  public void brokenDownloadResumesFromRecord() throws Exception {
+    Host h = Host.start(Activity.class);
+    Context ctx = h.driver.activity;
+    byte[] first = bytes(60000, 2), second = bytes(60000, 3);
+    h.server.putFile("big.bin", first);
+    String url = h.server.url() + "/file/big.bin";
+    String dir = ctx.getFilesDir() + "/dl";
+    boolean[] result = new boolean[2]; // [0] error, [1] finish
+    DownloadCallback breaking = new DownloadCallback() {
+      public void onStart() {}
+      public void onUpdate(DownloadProgress p) { throw new IllegalStateException("connection lost"); }
+      public void onPause() {}
+      public void onFinish() { result[1] = true; }
+      public void onError() { result[0] = true; }
+    };
+    DownloadManager.getInstance(ctx).obtainTask(url, dir, breaking).execute();
+    assertTrue(result[0]);
+    DownloadProgress record = DownloadStoreFactory.createStore(ctx).find(url);
+    assertEquals(60000, record.fileSize);
+    int[] done = new int[4];
+    for (int t = 1; t <= 3; t++) {
+      done[t] = (Integer) record.threadLengths.get(t);
+      assertTrue(done[t] > 0 && done[t] < record.block);
+    }
+
+    h.server.putFile("big.bin", second); // what is fetched now comes from the new bytes
+    result[0] = false;
+    DownloadManager.getInstance(ctx).obtainTask(url, dir, new DownloadCallback() {
+      public void onStart() {}
+      public void onUpdate(DownloadProgress p) {}
+      public void onPause() {}
+      public void onFinish() { result[1] = true; }
+      public void onError() { result[0] = true; }
+    }).execute();
+    assertTrue(result[1]);
+    byte[] file = Files.readAllBytes(new File(dir, "big.bin").toPath());
+    byte[] expected = second.clone();
+    for (int t = 1; t <= 3; t++) {
+      int start = record.block * (t - 1);
+      System.arraycopy(first, start, expected, start, done[t]);
+    }
+    assertArrayEquals(expected, file);
+    assertNull("record removed", DownloadStoreFactory.createStore(ctx).find(url));
+  }
+}

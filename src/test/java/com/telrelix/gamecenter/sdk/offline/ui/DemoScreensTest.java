@@ -1,0 +1,209 @@
+package com.telrelix.gamecenter.sdk.offline.ui;
+
+import static com.telrelix.gamecenter.sdk.offline.ui.GameScreensTest.top;
+import static com.telrelix.gamecenter.sdk.offline.ui.GameScreensTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import com.telrelix.gamecenter.sdk.offline.demo.MainTest;
+import host.Host;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.widget.ImageView;
+import com.telrelix.gamecenter.sdk.offline.DialogActivitys;
+import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
+import com.telrelix.gamecenter.sdk.offline.TestActivity;
+import com.telrelix.gamecenter.sdk.offline.api.AccountAPI;
+import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
+import com.telrelix.gamecenter.sdk.offline.api.SingleAPI;
+import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
+import com.telrelix.gamecenter.sdk.offline.models.ChatMessage;
+import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
+import com.telrelix.gamecenter.sdk.offline.receiver.PackageStatusReceiver;
+import com.telrelix.gamecenter.sdk.offline.service.SdkNotificationService;
+import com.telrelix.gamecenter.sdk.offline.ui.ad.AdDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.ad.PageDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.dialogs.EnergyDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.dialogs.MessageDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.dialogs.NicknameDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.dialogs.ProvinceDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.dialogs.ScoreUploadDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.invitegame.InviteGameDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.widgets.BrowserView;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 11: the SDK screens demo.MainTest's buttons open (ads, energy task, invite) and the score-upload chain. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoScreensTest {
+  /** Scrolls MainTest's list to the button with that text and taps it as a player. */
+  static void press(Host h, String text) {
+    View b = null;
+    for (View v : all(h.driver.activity.getWindow().getDecorView())) {
+      if (v instanceof Button && text.equals(((Button) v).getText().toString())) b = v;
+    }
+    ((ScrollView) b.getParent().getParent()).scrollTo(0, b.getTop());
+    h.driver.frames(1);
+    int[] at = new int[2];
+    b.getLocationOnScreen(at);
+    h.driver.tap(at[0] + b.getWidth() / 2f, at[1] + b.getHeight() / 2f);
+  }
+
+  static java.util.List<View> all(View v) {
+    java.util.List<View> out = new java.util.ArrayList<>();
+    out.add(v);
+    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(all(((android.view.ViewGroup) v).getChildAt(i)));
+    return out;
+  }
+
+  static String text(View v) {
+    return ((android.widget.TextView) v).getText().toString();
+  }
+
+  @Test
+  public void adsFromMainTest() throws Exception {
+    Host h = Host.start(MainTest.class);
+    assertNotNull(GameScreensTest.account());
+    h.server.putFile("ad.png", Files.readAllBytes(Paths.get("src/main/assets/adImg/ad_bg.png")));
+    h.server.content.put("/game/announcement", new JSONObject().put("status", 1).put("data", new JSONObject()
+        .put("package", "com.x.game").put("image", AdKeyUtil.server + "/file/ad.png").put("url", "http://x").put("showtime", 3)));
+    press(h, "显示广告"); // full-screen image ad: birdBigAd, image from the server, skip button
+    for (int i = 0; i < 50 && views(v -> v instanceof ImageView).isEmpty(); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertTrue(top() instanceof AdDialog);
+    GameScreensTest.tap(h, views(v -> v instanceof ImageView).get(0)); // skip: slides out, then closes
+    h.driver.frames(100);
+    assertEquals(null, top());
+
+    press(h, "Web广告"); // PageDialog: the bundled index.zip page, unpacked
+    assertTrue(top() instanceof PageDialog);
+    BrowserView page = (BrowserView) views(v -> v instanceof BrowserView).get(0);
+    String url = shadowOf(page.getWebView()).getLastLoadedUrl();
+    assertTrue(url, url.endsWith("index/index.html"));
+    assertTrue(new String(Files.readAllBytes(Paths.get(url.substring(5).replaceFirst("^/+", "/"))), StandardCharsets.UTF_8)
+        .contains("jsi.closePage()"));
+    page.getJsInterface().closePage();
+    h.driver.frames(100);
+    assertEquals(null, top());
+  }
+
+  @Test
+  public void halfAdFromTestActivity() throws Exception {
+    Host h = Host.start(TestActivity.class);
+    SdkAPI.initAPI(h.driver.activity, 224); // as the app that holds it does
+    assertNotNull(GameScreensTest.account());
+    h.server.putFile("ad.png", Files.readAllBytes(Paths.get("src/main/assets/adImg/ad_bg.png")));
+    h.server.content.put("/game/announcement", new JSONObject().put("status", 1).put("data", new JSONObject()
+        .put("image", AdKeyUtil.server + "/file/ad.png").put("showtime", 3)));
+    GameScreensTest.tap(h, all(h.driver.activity.getWindow().getDecorView()).stream().filter(v -> v instanceof Button).findFirst().get());
+    Intent started = shadowOf(h.driver.activity).getNextStartedActivity(); // action 10001
+    assertEquals(DialogActivitys.class.getName(), started.getComponent().getClassName());
+    DialogActivitys host = Robolectric.buildActivity(DialogActivitys.class, started).setup().get();
+    for (int i = 0; i < 50 && !(top() instanceof AdDialog); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertTrue(top() instanceof AdDialog);
+    SingleAPI.hideHalfDialog();
+    h.driver.frames(2);
+    assertTrue(host.isFinishing()); // the transparent host goes with its ad
+  }
+
+  @Test
+  public void energyTask() throws Exception {
+    Host h = Host.start(MainTest.class);
+    assertNotNull(GameScreensTest.account());
+    String img = AdKeyUtil.server + "/file/ad.png";
+    h.server.putFile("ad.png", Files.readAllBytes(Paths.get("src/main/assets/adImg/ad_bg.png")));
+    h.server.content.put("/game/user_session", new JSONObject().put("status", 1).put("energy", 5).put("data", new JSONObject()
+        .put("appId", 7).put("name", "Star Race").put("pkgName", "com.x.race").put("downUrl", img).put("iconUrl", img)));
+    press(h, "体力值任务");
+    for (int i = 0; i < 50 && !(top() instanceof EnergyDialog); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertTrue(top() instanceof EnergyDialog);
+    assertTrue(views(v -> v instanceof android.widget.TextView && text(v).equals("Install and open Star Race to get 5 energy")).size() == 1);
+    List<View> buttons = views(v -> v instanceof android.widget.ImageButton); // cancel, confirm
+    GameScreensTest.tap(h, buttons.get(buttons.size() - 1)); // not installed: download starts, the dialog closes
+    assertEquals(null, top());
+    PackageInfo race = new PackageInfo();
+    race.packageName = "com.x.race";
+    shadowOf(h.driver.activity.getPackageManager()).installPackage(race); // the player installs it
+    new PackageStatusReceiver().onReceive(h.driver.activity, // the system's broadcast (the manifest's receiver)
+        new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.x.race")));
+    for (int i = 0; i < 50 && !(top() instanceof MessageDialog); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertTrue(views(v -> v instanceof android.widget.TextView && text(v).equals("Task Star Race done")).size() == 1);
+  }
+
+  @Test
+  public void scoreUploadChain() throws Exception {
+    Host h = Host.start(MainTest.class);
+    UserInfo me = GameScreensTest.account();
+    AccountAPI.commitScore(h.driver.activity, me.nickname, 777, "", 0, 0, 1);
+    Robolectric.buildActivity(ShowUploadScoreActivity.class, shadowOf(h.driver.activity).getNextStartedActivity()).setup();
+    assertTrue(top() instanceof NicknameDialog); // no nickname yet: nickname -> province -> upload
+    ((android.widget.EditText) views(v -> v instanceof android.widget.EditText).get(0)).setText("Zed");
+    GameScreensTest.tap(h, views(v -> v instanceof Button).get(0)); // Next
+    for (int i = 0; i < 50 && !(top() instanceof ProvinceDialog); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertEquals("Zed", h.server.user(me.userId).optString("nickname"));
+    ((android.widget.Spinner) views(v -> v instanceof android.widget.Spinner).get(0)).setSelection(3); // the player picks one
+    GameScreensTest.tap(h, views(v -> v instanceof Button).get(0)); // Next
+    for (int i = 0; i < 50 && !(top() instanceof ScoreUploadDialog); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertTrue(views(v -> v instanceof android.widget.TextView && text(v).equals("Upload the score for 上海市 as Zed?")).size() == 1);
+    List<View> next = views(v -> v instanceof Button);
+    GameScreensTest.tap(h, next.get(next.size() - 1)); // upload
+    for (int i = 0; i < 50 && top() instanceof ScoreUploadDialog; i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    for (int i = 0; i < 50 && h.server.user(me.userId).optInt("rank_score") != 777; i++) Thread.sleep(50);
+    assertEquals(777, h.server.user(me.userId).optInt("rank_score"));
+  }
+
+  @Test
+  public void inviteDialog() throws Exception {
+    Host h = Host.start(MainTest.class);
+    assertNotNull(GameScreensTest.account());
+    h.server.putFile("invite_game_1.png", Files.readAllBytes(Paths.get("src/main/assets/pic/dialog_invite_game_content.png")));
+    h.server.content.put("/app/config", new JSONObject().put("status", 1).put("message_url", AdKeyUtil.server + "/file/").put("version", 1));
+    ChatMessage invite = new ChatMessage();
+    invite.parseJson(h.driver.activity, new JSONObject().put("type", 101).put("uid", 42).put("gender", 1)
+        .put("nickname", "Amy").put("content", "Play Star Race with me").put("appid", 7));
+    SdkGlobals.pushMessage(invite); // a pushed invite waits in the queue
+    SingleAPI.showInviteGameDialog(h.driver.activity);
+    Intent svc = shadowOf(h.driver.activity).getNextStartedService(); // the device runs the service
+    Robolectric.buildService(SdkNotificationService.class, svc).create().startCommand(0, 1);
+    for (int i = 0; i < 50 && !(top() instanceof InviteGameDialog); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertTrue(top() instanceof InviteGameDialog); // shown once the invite image came from the server
+    assertEquals(1, views(v -> v instanceof android.widget.TextView && text(v).equals("Play Star Race with me")).size());
+    assertEquals(1, views(v -> v instanceof android.widget.TextView && text(v).equals("Amy")).size());
+  }
+}

@@ -1,0 +1,155 @@
+package com.velbeno.popstar.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import cn.cmgame.billing.api.GameInterface;
+import com.garrilio.lib.HlgeActivity;
+import com.h.a.z.u.ad.IAd$AD_POS;
+import com.telrelix.PaymentSdkV2.Logo.BeginLogo;
+import com.telrelix.PaymentSdkV2.PaymentJoy;
+import com.velbeno.popstar.NewActivity;
+import com.velbeno.popstar.PaymentLib;
+import com.velbeno.popstar.PersonalData;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import host.Host;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 4: the payment layer's charges, the ad layer's pause and exit dialogs, the start logo, from the game's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPayTest {
+  @After
+  public void reset() {
+    GameInterface.setPaid(false);
+    GameInterface.setActivated(false);
+    MiCommplatform.setLoggedIn(false);
+    MiCommplatform.setPaid(false);
+    PaymentJoy.onDestroy();
+    PaymentJoy.channel = PaymentJoy.CHANNEL_CMG;
+  }
+
+  /** Crystals a charge for charge id `id` gives when paymentBack takes it as the first shop item (20 if paid). */
+  static int charge(Host h, int id) {
+    int before = PersonalData.personCrytalNum;
+    PaymentLib.paymentStyleID = PaymentLib.SMS_SHOP_ITEM1;
+    PaymentLib.isPayment = true;
+    NewActivity.instance.setPayment(id);
+    h.driver.frames(3);
+    assertFalse("paymentBack ran for charge " + id, PaymentLib.isPayment);
+    return PersonalData.personCrytalNum - before;
+  }
+
+  @Test
+  public void chargeForEachItemReachesPaymentBack() throws Exception {
+    Host h = Host.start(NewActivity.class);
+    for (int id = 1; id <= 9; id++) {
+      assertEquals("unpaid charge " + id, 0, charge(h, id));
+    }
+    GameInterface.setPaid(true);
+    for (int id = 1; id <= 9; id++) {
+      assertEquals("paid charge " + id, 20, charge(h, id));
+    }
+  }
+
+  @Test
+  public void billingWithoutPaidAnswerEndsUnpaid() throws Exception {
+    Host h = Host.start(NewActivity.class);
+    // "already bought" VIP on the carrier SDK: the stand-in says not activated, so it bills (unpaid).
+    assertEquals(0, charge(h, 9));
+    GameInterface.setActivated(true);
+    assertEquals(20, charge(h, 9));
+    GameInterface.setActivated(false);
+    // vendor SDK: sign-in refused, then paid once signed in and paid.
+    PaymentJoy.onDestroy();
+    PaymentJoy.channel = PaymentJoy.CHANNEL_MI;
+    MiCommplatform.setPaid(true);
+    assertEquals(0, charge(h, 3));
+    MiCommplatform.setLoggedIn(true);
+    assertEquals(20, charge(h, 3));
+    // the adapter that never answers: the game waits PAY_TIMEOUT_MS, then gets the unpaid timeout.
+    PaymentJoy.onDestroy();
+    PaymentJoy.channel = PaymentJoy.CHANNEL_CT;
+    PaymentLib.isPayment = true;
+    NewActivity.instance.setPayment(3);
+    h.driver.frames(3);
+    assertTrue(PaymentLib.isPayment);
+    ShadowLooper.idleMainLooper(PaymentJoy.PAY_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+    assertFalse(PaymentLib.isPayment);
+  }
+
+  @Test
+  public void gamePauseShowsContinueDialog() throws Exception {
+    Host h = Host.start(NewActivity.class);
+    h.tap("play");
+    for (int i = 0; i < 300 && !"gameform".equals(h.top()); i++) h.driver.frame();
+    h.driver.frames(60);
+    h.tap("btn_pause");
+    h.driver.frames(3);
+    assertEquals("pause", h.top());
+    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(d.isShowing());
+    assertEquals("CONTINUE ADS", shadowOf(d).getTitle().toString());
+    d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    h.driver.frames(2);
+    assertFalse(d.isShowing());
+    assertEquals("continue", ShadowToast.getTextOfLatestToast());
+    h.tap("continue");
+    h.driver.frames(3);
+    assertEquals("gameform", h.top());
+  }
+
+  @Test
+  public void exitDialogRateAndYes() throws Exception {
+    Host h = Host.start(NewActivity.class);
+    HlgeActivity.$this.showInterstitialAd(IAd$AD_POS.GAME_EXIT);
+    h.driver.frames(2);
+    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("EXIT", shadowOf(d).getTitle().toString());
+    d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    h.driver.frames(2);
+    assertFalse(d.isShowing());
+    assertEquals("RATE button pressed", ShadowToast.getTextOfLatestToast());
+    assertFalse(h.driver.activity.isFinishing());
+    HlgeActivity.$this.showInterstitialAd(IAd$AD_POS.GAME_EXIT);
+    h.driver.frames(2);
+    d = ShadowAlertDialog.getLatestAlertDialog();
+    d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    h.driver.frames(2);
+    assertFalse(d.isShowing());
+    assertTrue(h.driver.activity.isFinishing());
+  }
+
+  @Test
+  public void startShowsLogoAndMovesOn() throws Exception {
+    Host h = Host.start(NewActivity.class);
+    Intent started = shadowOf(h.driver.activity).getNextStartedActivity();
+    assertEquals(BeginLogo.class.getName(), started.getComponent().getClassName());
+    ActivityController<BeginLogo> logo = Robolectric.buildActivity(BeginLogo.class, started).setup();
+    LinearLayout layout = (LinearLayout) ((android.view.ViewGroup) logo.get().findViewById(android.R.id.content)).getChildAt(0);
+    ImageView image = (ImageView) layout.getChildAt(0);
+    assertNotNull(image.getDrawable());
+    assertTrue(image.getDrawable() instanceof BitmapDrawable);
+    assertFalse(logo.get().isFinishing());
+    ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+    assertEquals(0, layout.getChildCount());
+    assertTrue(logo.get().isFinishing());
+  }
+}
