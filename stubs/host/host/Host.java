@@ -27,7 +27,13 @@ public class Host {
 
   /** Server first (the SDK logs in from onCreate), then the activity; for the game, frames until the main menu. */
   public static Host start(Class<? extends Activity> type) throws Exception {
+    return start(type, s -> {});
+  }
+
+  /** The same, seeding the server (what the SDK fetches at its init) before the activity starts. */
+  public static Host start(Class<? extends Activity> type, Seed seed) throws Exception {
     GameServer server = GameServer.startAndPoint();
+    seed.seed(server);
     GameDriver driver = new GameDriver(type);
     Host host = new Host(server, driver);
     if (driver.graphics != null) {
@@ -40,6 +46,10 @@ public class Host {
       driver.frames(2);
     }
     return host;
+  }
+
+  public interface Seed {
+    void seed(GameServer server) throws Exception;
   }
 
   /** The topmost visible component of that name in the open forms, or null. */

@@ -326,10 +326,10 @@ public class PaymentLib {
 						} else if (ScriptLib.gameOver_Style == 1) {
 							ScriptLib.gamePK_InterStyle = 1;
 							ScriptLib.isShowSmallYanHua = false;
-							FormRouter.showForm(null, "main");
+							FormRouter.showForm(null, "main", false);
 							FormRouter.showForm(null, "gamefight_pk");
 						} else if (ScriptLib.gameOver_Style == 2) {
-							FormRouter.showForm(null, "main");
+							FormRouter.showForm(null, "main", false);
 							FormRouter.showForm(null, "gamefight_rank");
 							ScriptLib.isShowSmallYanHua = false;
 						}

@@ -17,8 +17,8 @@ class ScriptLib$34 implements TweenCallback {
         ScriptLib.gamePK_InterStyle = 1;
         ScriptLib.isShowSmallYanHua = false;
         ScriptLib.isCloseOverForm = false;
-        // "main" is shown before "gamefight_pk" so the fight form sits on top.
-        FormRouter.showForm(null, "main");
+        // "main" (closing the game) is shown before "gamefight_pk" so the fight form sits on top.
+        FormRouter.showForm(null, "main", false); // the game and its over form close
         FormRouter.showForm(null, "gamefight_pk");
     }
 }

@@ -14,7 +14,7 @@ class ScriptLib$35 implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        FormRouter.showForm(null, "main");
+        FormRouter.showForm(null, "main", false); // the game and its over form close
         FormRouter.showForm(null, "gamefight_rank");
         ScriptLib.isCloseOverForm = false;
     }

@@ -19,7 +19,7 @@ class ScriptLib$49 implements TweenCallback {
 	public void onEvent(int type, final BaseTween source) {
 		ScriptLib.isShowSmallYanHua = false;
 		ScriptLib.isCloseOverForm = false;
-		FormRouter.showForm(null, "main");
+		FormRouter.showForm(null, "main", false); // the game and its over form close
 		FormRouter.showForm(null, "gamefight_pk");
 	}
 }

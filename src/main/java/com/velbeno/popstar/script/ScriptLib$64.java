@@ -16,7 +16,7 @@ class ScriptLib$64 implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 		// Shows main before gamefight_rank, so the rank form ends up current. Then the over-form
 		// and firework flags are reset.
-		FormRouter.showForm(null, "main");
+		FormRouter.showForm(null, "main", false); // the game and its over form close
 		FormRouter.showForm(null, "gamefight_rank");
 		ScriptLib.isCloseOverForm = false;
 		ScriptLib.isShowSmallYanHua = false;

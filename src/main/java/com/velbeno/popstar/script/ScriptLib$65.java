@@ -14,7 +14,7 @@ class ScriptLib$65 implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 		// Same as the lib-bound variant. Main comes first so gamefight_rank stays on top, then
 		// both flags are cleared.
-		FormRouter.showForm(null, "main");
+		FormRouter.showForm(null, "main", false); // the game and its over form close
 		FormRouter.showForm(null, "gamefight_rank");
 		ScriptLib.isCloseOverForm = false;
 		ScriptLib.isShowSmallYanHua = false;

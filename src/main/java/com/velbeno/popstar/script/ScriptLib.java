@@ -165,6 +165,10 @@ public class ScriptLib extends AppScript {
 			break;
 		case "main":
 			mainForm = form;
+			if (com.velbeno.popstar.NewActivity.isFirstInter) { // the first main menu after the start shows the init ad
+				com.velbeno.popstar.NewActivity.isFirstInter = false;
+				HlgeActivity.$this.sendEmptyMessage(HlgeActivity.MSG_CENTER_AD);
+			}
 			gamerunning = false;
 			gameForm = null; // no game runs on main: NewActivity.onStop saves only a running one
 			_kefu = form.findByName(Constant.COM_MAIN__KEFU);

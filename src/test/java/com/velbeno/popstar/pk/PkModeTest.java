@@ -90,6 +90,7 @@ public class PkModeTest {
     h.tap("pk_over_continue");
     h.driver.frames(30);
     assertEquals("gamefight_pk", h.top());
+    assertEquals(2, Host.forms().size); // main below it: the game and its over form are closed
     waitText(h, "pk_rival_name", "Bob");
     assertEquals("5", text(h, "pk_rival_score"));
 

@@ -59,6 +59,7 @@ public class RankModeTest {
 
     h.driver.frames(60 * 12); // the over countdown ends: back to the ladder, its list again
     assertEquals("gamefight_rank", h.top());
+    assertEquals(2, Host.forms().size); // main below it: the game and its over form are closed
     waitText(h, "rank_person_score2", Integer.toString(score));
   }
 }

@@ -465,6 +465,12 @@ public class SingleAPI {
 
 		LaunchTimeStore.recordLaunch(context, System.currentTimeMillis());
 		context.startService(new Intent(context, NotificationService.class));
+		// Package added/removed reach PackageStatusReceiver's listeners (finalizeAPI unregisters it).
+		receiver = new PackageStatusReceiver();
+		android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+		filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+		filter.addDataScheme("package");
+		context.registerReceiver(receiver, filter);
 
 		// Login runs off the calling thread, so the account may still be null right after initAPI
 		// returns.

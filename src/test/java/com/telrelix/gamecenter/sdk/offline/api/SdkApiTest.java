@@ -22,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 3: the game's start logs the SDK in at the stand-in server, and SeiverData's calls return what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkApiTest {
+  static UserInfo last; // the account of the class's previous start: its token is unknown to this start's server
+
+  /** This start's account (its login runs on a worker thread, in real time). */
   static UserInfo account() throws InterruptedException {
-    for (int i = 0; i < 200 && AccountAPI.getCurrentAccount() == null; i++) Thread.sleep(50);
-    return AccountAPI.getCurrentAccount();
+    for (int i = 0; i < 200 && (AccountAPI.getCurrentAccount() == null || AccountAPI.getCurrentAccount() == last); i++) Thread.sleep(50);
+    return last = AccountAPI.getCurrentAccount();
   }
 
   @Test

@@ -101,9 +101,15 @@ public class SingleApiTest {
     PackageStatusReceiver.addListener(new Handler(Looper.getMainLooper()) {
       public void handleMessage(Message m) { got.add(Message.obtain(m)); }
     });
-    PackageStatusReceiver r = new PackageStatusReceiver();
-    r.onReceive(a, new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.x.game")));
-    r.onReceive(a, new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.x.game")));
+    for (String action : new String[] {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED}) {
+      // the system's broadcast to the manifest's receiver (Robolectric registers it without the filter's data scheme, so
+      // sendBroadcast with a package: URI reaches none: the intent is handed to it as the system would)
+      Intent i = new Intent(action, android.net.Uri.parse("package:com.x.game"));
+      List<android.content.BroadcastReceiver> rs = shadowOf(a.getApplication()).getReceiversForIntent(i);
+      assertEquals(1, rs.size());
+      assertTrue(rs.get(0) instanceof PackageStatusReceiver);
+      rs.get(0).onReceive(a, i);
+    }
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(2, got.size());
     assertEquals(12001, got.get(0).what);

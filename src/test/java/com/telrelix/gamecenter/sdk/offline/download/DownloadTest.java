@@ -2,6 +2,7 @@ package com.telrelix.gamecenter.sdk.offline.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,19 +14,29 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
+import com.telrelix.gamecenter.sdk.offline.api.AccountAPI;
 import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
+import com.telrelix.gamecenter.sdk.offline.api.SingleAPI;
 import com.telrelix.gamecenter.sdk.offline.ui.NotificationActivity;
+import com.telrelix.gamecenter.sdk.offline.ui.dialogs.MessageDialog;
 import com.telrelix.gamecenter.sdk.offline.util.StoragePaths;
 import host.Host;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12 part 1: downloads from the stand-in server, the install offer, and a broken download resuming from its record. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +73,15 @@ public class DownloadTest {
     return null;
   }
 
-  /** The vivo game-store flow: confirm -> the store address from the server -> the download -> finished notification -> install. */
+  /** The vivo game-store flow: confirm -> the store address from the server -> the download with its progress -> finished
+   *  notification -> install; then the other install prompts, avatars and small SdkAPI calls. */
   @Test
   public void storeAppDownloadsThenOffersInstall() throws Exception {
     Host h = Host.start(Activity.class);
     Activity a = h.driver.activity;
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // downloads go to the (test's) external storage
     SdkAPI.initAPI(a, 224);
-    byte[] apk = bytes(50000, 1);
+    byte[] apk = bytes(3000000, 1); // big enough that the progress shows a while
     h.server.putFile("com.vivo.game.apk", apk);
     File file = new File(StoragePaths.appDir, "com.vivo.game.apk");
     PackageInfo info = new PackageInfo();
@@ -81,10 +94,17 @@ public class DownloadTest {
     Dialog confirm = ShadowDialog.getLatestDialog();
     button(confirm.getWindow().getDecorView(), 0, new int[1]).performClick();
     NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
-    idleUntil(() -> shadowOf(nm).getNotification(1001) != null
-        && shadowOf(nm).getNotification(1001).contentIntent != null
-        && NotificationActivity.class.getName().equals(shadowOf(shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent().getComponent() == null ? null
-            : shadowOf(shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent().getComponent().getClassName()));
+    List<String> shown = new ArrayList<>(); // the notification's texts as the download runs
+    idleUntil(() -> {
+      Notification n = shadowOf(nm).getNotification(1001);
+      if (n == null) return false;
+      String text = String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+      if (!shown.contains(text)) shown.add(text);
+      Intent to = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+      return to != null && to.getComponent() != null && NotificationActivity.class.getName().equals(to.getComponent().getClassName());
+    });
+    assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("当前进度 : [0-9.]+%"))); // DownloadListener's progress
+    assertEquals("是否立即安装", shown.get(shown.size() - 1));
     assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull("install offered", install);
@@ -98,6 +118,58 @@ public class DownloadTest {
     Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(file.getAbsolutePath(), again.getData().getPath());
     assertNull("notification cancelled", shadowOf(nm).getNotification(1001));
+
+    // the other install prompts (QQ browser, QQ movie tickets, the game box) the same way; avatars; the small SdkAPI calls
+    // (one method: DownloadNotifier keeps the first context it is given)
+    assertEquals(a.getWindowManager().getDefaultDisplay().getWidth(), SdkAPI.takeScreenShot(a).getWidth());
+    SdkAPI.showDialog("hello");
+    assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+    SdkAPI.showToastT("toasty");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("toasty", ShadowToast.getTextOfLatestToast());
+
+    byte[] png = Files.readAllBytes(Paths.get("src/main/assets/adImg/ad_bg.png"));
+    int width = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length).getWidth();
+    h.server.putFile("sys_avatar_2.png", png);
+    h.server.putFile("me.png", png);
+    assertEquals(width, AccountAPI.getAvatar(a, "", 2).getWidth()); // system avatar 2
+    assertEquals(width, AccountAPI.getAvatar(a, h.server.url() + "/file/me.png", 0).getWidth());
+
+    String[] apks = {"com.tencent.mtt.apk", "movie.apk", "box.apk"};
+    for (int i = 0; i < apks.length; i++) {
+      h.server.putFile(apks[i], bytes(20000, 10 + i));
+      PackageInfo pi = new PackageInfo();
+      pi.packageName = apks[i];
+      pi.versionCode = 1;
+      shadowOf(a.getPackageManager()).setPackageArchiveInfo(new File(StoragePaths.appDir, apks[i]).getAbsolutePath(), pi);
+    }
+    SdkAPI.openQQ(); // no QQ browser: the install prompt -> download
+    shadowOf(Looper.getMainLooper()).idle();
+    button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, new int[1]).performClick();
+    assertEquals(new File(StoragePaths.appDir, apks[0]).getAbsolutePath(), nextStarted().getData().getPath());
+    SdkAPI.downLoadAndInstall("com.x.movie", h.server.url() + "/file/movie.apk", "2");
+    shadowOf(Looper.getMainLooper()).idle();
+    button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, new int[1]).performClick();
+    assertArrayEquals(bytes(20000, 11), Files.readAllBytes(Paths.get(nextStarted().getData().getPath())));
+
+    h.server.addApp(new JSONObject().put("appId", 1100).put("name", "Box").put("downUrl", h.server.url() + "/file/box.apk"));
+    assertFalse(SingleAPI.isInstallGamebox());
+    SingleAPI.downloadGamebox(); // the game box's detail from the server, then its download
+    assertArrayEquals(bytes(20000, 12), Files.readAllBytes(Paths.get(nextStarted().getData().getPath())));
+    ComponentName box = new ComponentName(SdkGlobals.hostPackage, SdkGlobals.hostPackage + ".Main"); // now installed
+    shadowOf(a.getPackageManager()).addActivityIfNotPresent(box);
+    IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+    shadowOf(a.getPackageManager()).addIntentFilterForActivity(box, launcher);
+    assertTrue(SingleAPI.isInstallGamebox());
+    SingleAPI.openGamebox();
+    assertEquals(box, nextStarted().getComponent());
+  }
+
+  static Intent nextStarted() throws InterruptedException {
+    Intent[] got = new Intent[1];
+    idleUntil(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+    return got[0];
   }
 
   /** A download broken after the first chunk of each block resumes from down_record.db and fetches only the rest. */

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import com.telrelix.gamecenter.sdk.offline.api.SingleAPI;
 import com.telrelix.gamecenter.sdk.offline.receiver.NoticeReceiver;
 import com.telrelix.gamecenter.sdk.offline.ui.NotificationActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 12 part 3: NotificationService fetches the server's push list, sets its alarms, and the alarms post the notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +87,29 @@ public class NotificationTest {
     assertTrue(login.tickerText.length() > 0);
     Intent play = shadowOf(login.contentIntent).getSavedIntent();
     assertEquals("login_game", play.getStringExtra("action"));
+  }
+
+  /** SdkNotificationService type 1: the server's detail of this app names a newer version -> the update prompt -> its download. */
+  @Test
+  public void updateCheckOffersTheNewVersion() throws Exception {
+    Host h = Host.start(Activity.class);
+    Activity a = h.driver.activity;
+    SingleAPI.initAPI(a, 224, 1);
+    String apk = h.server.url() + "/file/pop.apk";
+    h.server.addApp(new JSONObject().put("appId", 224).put("name", "Pop").put("version", "9.0").put("verCode", 90).put("downUrl", apk));
+    h.server.putFile("pop.apk", new byte[3000]);
+    Intent check = new Intent(a, SdkNotificationService.class).putExtra("type", 1); // nothing in the code starts type 1
+    Robolectric.buildService(SdkNotificationService.class, check).create().startCommand(0, 1);
+    for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(shadowOf(prompt).getMessage().toString().contains("9.0"));
+    prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+    for (int i = 0; i < 100 && shadowOf(nm).getNotification(apk.hashCode()) == null; i++) Thread.sleep(50);
+    assertNotNull("the new version downloads", shadowOf(nm).getNotification(apk.hashCode()));
   }
 }

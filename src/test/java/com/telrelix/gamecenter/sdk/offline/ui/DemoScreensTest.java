@@ -28,6 +28,7 @@ import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
 import com.telrelix.gamecenter.sdk.offline.receiver.PackageStatusReceiver;
 import com.telrelix.gamecenter.sdk.offline.service.SdkNotificationService;
 import com.telrelix.gamecenter.sdk.offline.ui.ad.AdDialog;
+import com.telrelix.gamecenter.sdk.offline.ui.brower.BrowserActivity;
 import com.telrelix.gamecenter.sdk.offline.ui.ad.PageDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.EnergyDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.MessageDialog;
@@ -71,6 +72,54 @@ public class DemoScreensTest {
 
   static String text(View v) {
     return ((android.widget.TextView) v).getText().toString();
+  }
+
+  /** A player's tap on a view of an activity the host didn't start (down and up at its middle). */
+  static void click(android.app.Activity a, View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+      a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+    }
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void browserActivity() throws Exception {
+    Host h = Host.start(MainTest.class);
+    assertNotNull(GameScreensTest.account());
+    press(h, "显示我的战队"); // SingleAPI.showMyTeam: the full-screen BrowserActivity
+    BrowserActivity team = Robolectric.buildActivity(BrowserActivity.class, shadowOf(h.driver.activity).getNextStartedActivity()).setup().get();
+    assertEquals(team, BrowserActivity.getInstance());
+    BrowserView web = (BrowserView) all(team.getWindow().getDecorView()).stream().filter(v -> v instanceof BrowserView).findFirst().get();
+    String url = shadowOf(web.getWebView()).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(AdKeyUtil.myTeamUrl + "?") && url.contains("&token=" + SdkAPI.getToken()));
+    assertEquals(0, all(team.getWindow().getDecorView()).stream().filter(v -> v instanceof android.widget.TextView && v.isShown()).count());
+    web.getJsInterface().closePage(); // the page's close
+    assertTrue(team.isFinishing());
+
+    SingleAPI.showRankPage(); // with the title bar: back, refresh, the page's buttons
+    BrowserActivity rank = Robolectric.buildActivity(BrowserActivity.class, shadowOf(h.driver.activity).getNextStartedActivity()).setup().get();
+    List<View> views = all(rank.getWindow().getDecorView());
+    web = (BrowserView) views.stream().filter(v -> v instanceof BrowserView).findFirst().get();
+    assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().startsWith(AdKeyUtil.rankPageUrl + "?"));
+    web.getJsInterface().showPage(new JSONObject().put("title", "Week ranks").put("data", new org.json.JSONArray()
+        .put(new JSONObject().put("name", "Friends").put("url", AdKeyUtil.server + "/page/friends"))).toString());
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    views = all(rank.getWindow().getDecorView());
+    assertEquals(1, views.stream().filter(v -> v instanceof android.widget.TextView && v.isShown() && text(v).equals("Week ranks")).count());
+    click(rank, views.stream().filter(v -> v instanceof Button && v.isShown() && text(v).equals("Friends")).findFirst().get());
+    assertEquals(AdKeyUtil.server + "/page/friends", shadowOf(web.getWebView()).getLastLoadedUrl());
+    for (String page : new String[] {AdKeyUtil.rankPageUrl, AdKeyUtil.server + "/page/friends"}) {
+      shadowOf(web.getWebView()).pushEntryToHistory(page); // the engine's history (Robolectric's WebView keeps none)
+    }
+    List<View> title = views.stream().filter(v -> v instanceof ImageView && v.isShown()).collect(java.util.stream.Collectors.toList());
+    click(rank, title.get(0)); // back: the page before
+    assertEquals(1, shadowOf(web.getWebView()).getGoBackInvocations());
+    assertTrue(!rank.isFinishing());
+    click(rank, title.get(0)); // back on the first page: the browser closes
+    assertTrue(rank.isFinishing());
   }
 
   @Test
@@ -191,19 +240,51 @@ public class DemoScreensTest {
     assertNotNull(GameScreensTest.account());
     h.server.putFile("invite_game_1.png", Files.readAllBytes(Paths.get("src/main/assets/pic/dialog_invite_game_content.png")));
     h.server.content.put("/app/config", new JSONObject().put("status", 1).put("message_url", AdKeyUtil.server + "/file/").put("version", 1));
-    ChatMessage invite = new ChatMessage();
-    invite.parseJson(h.driver.activity, new JSONObject().put("type", 101).put("uid", 42).put("gender", 1)
-        .put("nickname", "Amy").put("content", "Play Star Race with me").put("appid", 7));
-    SdkGlobals.pushMessage(invite); // a pushed invite waits in the queue
-    SingleAPI.showInviteGameDialog(h.driver.activity);
-    Intent svc = shadowOf(h.driver.activity).getNextStartedService(); // the device runs the service
-    Robolectric.buildService(SdkNotificationService.class, svc).create().startCommand(0, 1);
-    for (int i = 0; i < 50 && !(top() instanceof InviteGameDialog); i++) {
-      Thread.sleep(50);
-      h.driver.frames(1);
+    JSONObject invite = new JSONObject().put("id", 9).put("send_time", "2024-05-01 10:00:00").put("data", new JSONObject()
+        .put("type", 101).put("uid", 42).put("gender", 1).put("nickname", "Amy").put("content", "Play Star Race with me").put("appid", 7));
+    h.server.content.put("/app/messages", new JSONObject().put("status", 1).put("msg", new org.json.JSONArray().put(invite)));
+    h.server.addApp(new JSONObject().put("appId", 7).put("name", "Star Race").put("pkgName", "com.x.race").put("downUrl", AdKeyUtil.server + "/file/race.apk"));
+    for (int shown = 0; shown < 2; shown++) { // the first call queues the server's invite (AdChecker), the second shows it
+      SingleAPI.showInviteGameDialog(h.driver.activity);
+      Robolectric.buildService(SdkNotificationService.class, shadowOf(h.driver.activity).getNextStartedService()).create().startCommand(0, 1);
+      for (int i = 0; i < 50 && SdkGlobals.messageQueue.isEmpty() && !(top() instanceof InviteGameDialog); i++) {
+        Thread.sleep(50);
+        h.driver.frames(1);
+      }
     }
     assertTrue(top() instanceof InviteGameDialog); // shown once the invite image came from the server
     assertEquals(1, views(v -> v instanceof android.widget.TextView && text(v).equals("Play Star Race with me")).size());
     assertEquals(1, views(v -> v instanceof android.widget.TextView && text(v).equals("Amy")).size());
+    android.content.ComponentName race = new android.content.ComponentName("com.x.race", "com.x.race.Main");
+    shadowOf(h.driver.activity.getPackageManager()).addActivityIfNotPresent(race); // the invited game is installed
+    android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+    shadowOf(h.driver.activity.getPackageManager()).addIntentFilterForActivity(race, launcher);
+    GameScreensTest.tap(h, views(v -> v instanceof android.widget.ImageButton).get(0)); // confirm: the game starts with the login token
+    assertEquals(null, top());
+    Intent game = shadowOf(h.driver.activity).getNextStartedActivity();
+    assertEquals(race, game.getComponent());
+    assertTrue(game.getExtras().toString(), game.getExtras().toString().contains(SdkAPI.getToken()));
+
+    // the envelope (service.MessageActivity, started by an outside service nothing here holds) -> AlertMsgDialogActivity
+    android.app.Activity envelope = Robolectric.buildActivity(com.telrelix.gamecenter.sdk.offline.service.MessageActivity.class,
+        new Intent().putExtra("jsonData", invite.put("data", invite.get("data").toString()).toString())).setup().get();
+    assertTrue(envelope.isFinishing()); // it leaves the floating envelope behind
+    View icon = null;
+    for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+      View root = android.view.WindowManagerGlobal.getInstance().getRootView(name);
+      if (root.hasOnClickListeners()) icon = root;
+    }
+    icon.performClick(); // the player taps the envelope
+    Intent alert = shadowOf(envelope).getNextStartedActivity();
+    AlertMsgDialogActivity host = Robolectric.buildActivity(AlertMsgDialogActivity.class, alert).setup().get();
+    for (int i = 0; i < 50 && !(top() instanceof InviteGameDialog); i++) {
+      Thread.sleep(50);
+      h.driver.frames(1);
+    }
+    assertEquals(1, views(v -> v instanceof android.widget.TextView && text(v).equals("Amy")).size());
+    GameScreensTest.tap(h, views(v -> v instanceof android.widget.ImageButton).get(1)); // cancel (the corner): the dialog and its host close
+    assertEquals(null, top());
+    assertTrue(host.isFinishing());
   }
 }

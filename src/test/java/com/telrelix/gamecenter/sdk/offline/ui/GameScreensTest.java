@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.function.Predicate;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import com.garrilio.lib.HlgeActivity;
-import com.telrelix.gamecenter.sdk.offline.account.InitAdManager;
 import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
 import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
 import com.telrelix.gamecenter.sdk.offline.ui.brower.BrowserDialog;
@@ -148,18 +146,15 @@ public class GameScreensTest {
 
   @Test
   public void initAdPager() throws Exception {
-    Host h = Host.start(NewActivity.class);
-    assertNotNull(account());
-    h.server.putFile("ad.png", Files.readAllBytes(Paths.get("src/main/assets/adImg/ad_bg.png")));
-    String img = AdKeyUtil.server + "/file/ad.png";
-    h.server.content.put("/game/daily_info", new JSONObject().put("status", 1).put("data", new JSONArray()
-        .put(new JSONObject().put("type", 1).put("image", "Notice").put("value", "New stages today"))
-        .put(new JSONObject().put("type", 3).put("image", img).put("value", AdKeyUtil.server + "/page/news"))
-        .put(new JSONObject().put("type", 4).put("image", img).put("value", "fullPK"))));
-    SdkAPI.initAPI(h.driver.activity, 224); // the SDK fetches the ad list at init
-    for (int i = 0; i < 100 && InitAdManager.getInstance(h.driver.activity).getAdList() == null; i++) Thread.sleep(50);
-    HlgeActivity.$this.sendEmptyMessage(HlgeActivity.MSG_CENTER_AD); // showMsg 24
-    h.driver.frames(3);
+    Host h = Host.start(NewActivity.class, server -> { // the SDK fetches the ad list at its init
+      server.putFile("ad.png", Files.readAllBytes(Paths.get("src/main/assets/adImg/ad_bg.png")));
+      String img = AdKeyUtil.server + "/file/ad.png";
+      server.content.put("/game/daily_info", new JSONObject().put("status", 1).put("data", new JSONArray()
+          .put(new JSONObject().put("type", 1).put("image", "Notice").put("value", "New stages today"))
+          .put(new JSONObject().put("type", 3).put("image", img).put("value", AdKeyUtil.server + "/page/news"))
+          .put(new JSONObject().put("type", 4).put("image", img).put("value", "fullPK"))));
+    });
+    h.driver.frames(3); // the first main menu after the start shows it (showMsg 24)
     assertTrue(top() instanceof GameAdDialog);
     ViewPager pager = (ViewPager) views(v -> v instanceof ViewPager).get(0);
     assertEquals(3, pager.getAdapter().getCount());
