@@ -163,6 +163,11 @@ upvip:ui_every'''.split())
 TEXT = ('num', 'score', 'time', 'name', 'word', 'text', 'title', 'price', '_id', '_lv', 'info', 'rank', 'result',
         'reward', 'add', 'grade', 'success', 'cup', 'tabel', 'gameload', 'link')
 NUMS = ('levelInfo_1_1', 'levelInfo_2_1', 'fight_stage')  # numbers the game writes (stage, target)
+SHOP = re.search(r'shopItemData = \{(.*?)\};', open(os.path.join(ROOT, 'src/main/java/com/velbeno/popstar/PaymentLib.java'),
+                 encoding='utf-8').read(), re.S).group(1)
+FIXED = {}  # what each shop item gives, from PaymentLib.shopItemData: bought and given crystals
+for i, (buy, give) in enumerate(re.findall(r'\{\s*(\d+),\s*(\d+),', SHOP)):
+    FIXED['shop_buynum%d' % (i + 1)], FIXED['shop_songnum%d' % (i + 1)] = buy, '+' + give
 NEST = {'level_last_num': 'level_last', 'level_reward_num': 'level_reward', 'level_vip_num': 'level_vip'}  # slide together
 forms = {k: int(v) for k, v in re.findall(r'FORM_(\w+)\s*=\s*(\d+);', CONST)}
 coms = re.findall(r'COM_(\w+)\s*=\s*"([^"]*)"', CONST)
@@ -201,7 +206,7 @@ for form, fid in forms.items():
         else:
             lab += 1
             xml.append('<Component name="%s" x="%d" y="%d" w="92" h="22" text="%s"/>' % (
-                n, 4 + ((lab - 1) % 5) * 95, 0, '0' if n in NUMS or any(t in n for t in ('num', 'score', 'time', 'price', 'add', 'cup')) else word))
+                n, 4 + ((lab - 1) % 5) * 95, 0, FIXED[n] if n in FIXED else '0' if n in NUMS or any(t in n for t in ('num', 'score', 'time', 'price', 'add', 'cup')) else word))
     y0 = top + ((cell + cols - 1) // cols) * (h + 4) + 4
     j = 0
     for i, e in enumerate(xml):
