@@ -3,7 +3,6 @@ package com.telrelix.gamecenter.sdk.offline.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,14 +75,30 @@ public class SingleApiTest {
     SingleAPI.commitScore(1300, 1);
     assertEquals(-3, lastTo(SingleAPI.CALL_BACK_COMMIT_SCORE_NAME).getInt("status"));
 
+    List<Message> got = new ArrayList<>(); // package events: initAPI registered PackageStatusReceiver for them
+    PackageStatusReceiver.addListener(new Handler(Looper.getMainLooper()) {
+      public void handleMessage(Message m) { got.add(Message.obtain(m)); }
+    });
+    for (String action : new String[] {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED}) {
+      a.sendBroadcast(new Intent(action, android.net.Uri.parse("package:com.x.game"))); // as the system sends it
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, got.size());
+    assertEquals(12001, got.get(0).what);
+    assertEquals("com.x.game", got.get(0).obj);
+    assertEquals(12002, got.get(1).what);
+
     int exits = API.exitReports;
     SingleAPI.finalizeAPI();
     assertNull(AccountAPI.getCurrentAccount());
     assertEquals(exits + 1, API.exitReports);
+    a.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.x.game")));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, got.size()); // finalizeAPI unregistered it
   }
 
   @Test
-  public void otherSdkCallsAndPackageEvents() throws Exception {
+  public void sdkConfigPromptsAndLocation() throws Exception {
     Host h = Host.start(Activity.class);
     Activity a = h.driver.activity;
     SdkAPI.initAPI(a, 224);
@@ -97,23 +112,5 @@ public class SingleApiTest {
     SdkAPI.locationByGaode();
     assertNotNull(SdkAPI.getChannelId());
 
-    List<Message> got = new ArrayList<>();
-    PackageStatusReceiver.addListener(new Handler(Looper.getMainLooper()) {
-      public void handleMessage(Message m) { got.add(Message.obtain(m)); }
-    });
-    for (String action : new String[] {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED}) {
-      // the system's broadcast to the manifest's receiver (Robolectric registers it without the filter's data scheme, so
-      // sendBroadcast with a package: URI reaches none: the intent is handed to it as the system would)
-      Intent i = new Intent(action, android.net.Uri.parse("package:com.x.game"));
-      List<android.content.BroadcastReceiver> rs = shadowOf(a.getApplication()).getReceiversForIntent(i);
-      assertEquals(1, rs.size());
-      assertTrue(rs.get(0) instanceof PackageStatusReceiver);
-      rs.get(0).onReceive(a, i);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(2, got.size());
-    assertEquals(12001, got.get(0).what);
-    assertEquals("com.x.game", got.get(0).obj);
-    assertEquals(12002, got.get(1).what);
   }
 }

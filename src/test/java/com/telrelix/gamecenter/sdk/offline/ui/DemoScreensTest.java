@@ -287,4 +287,32 @@ public class DemoScreensTest {
     assertEquals(null, top());
     assertTrue(host.isFinishing());
   }
+
+  @Test
+  public void userMsgActivity() throws Exception { // the Unity inbox screen (mode 1): nothing here starts it, so it is launched directly
+    Host h = Host.start(MainTest.class);
+    UserInfo me = GameScreensTest.account();
+    h.server.addMessage(me.userId, 1, "[Gift]Thirty crystals", "x_1_30", null);
+    int pk = h.server.addMessage(me.userId, 2, "[Bob]beat you", null, "{\"uid\":5,\"nickname\":\"Bob\"}");
+    assertEquals(2, SdkAPI.getUserMsgList()); // the server's messages, kept in the inbox store
+    java.util.List<String[]> unity = com.unity3d.player.UnityPlayer.sentMessages;
+    for (int step = 0; step < 3; step++) {
+      UserMsgActivity inbox = Robolectric.buildActivity(UserMsgActivity.class).setup().get();
+      List<View> rows = all(inbox.getWindow().getDecorView());
+      assertEquals(2, rows.stream().filter(v -> v instanceof android.widget.TextView && text(v).matches("\\[(Gift|Bob)].*")).count());
+      List<View> buttons = rows.stream().filter(v -> v.getId() == 0x5004 || v.getClass() == Button.class)
+          .collect(java.util.stream.Collectors.toList()); // the rows' actions, then select all, delete
+      unity.clear();
+      if (step < 2) click(inbox, buttons.get(step)); // GET: the reward goes to Unity; REVENGE: the rival, with the message id
+      else for (View b : buttons.subList(buttons.size() - 2, buttons.size())) click(inbox, b);
+      if (step == 2) click(inbox, all(inbox.getWindow().getDecorView()).stream().filter(v -> v instanceof ImageView && v.hasOnClickListeners())
+          .reduce((x, y) -> y).get()); // close (the header's corner)
+      assertTrue("step " + step, inbox.isFinishing()); // each closes the screen, reporting the unread count
+      assertEquals(new String[] {"1", "1", "0"}[step], unity.get(0)[2]);
+      assertEquals("msgCount", unity.get(0)[1]);
+      if (step == 0) assertEquals("x_1_30", unity.get(1)[2]);
+      if (step == 1) assertEquals(5 + "/" + pk, new JSONObject(unity.get(1)[2]).getInt("uid") + "/" + new JSONObject(unity.get(1)[2]).getInt("msgId"));
+    }
+    assertEquals("[]", h.driver.activity.getSharedPreferences("user_msg_file", 0).getString("user_msg", "")); // deleted for good
+  }
 }
