@@ -56,11 +56,7 @@ public final class ApkInstaller {
             File file = new File(StoragePaths.appDir, assetApk);
             InputStream in = context.getAssets().open(assetApk);
             FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            HttpClient.copy(in, out);
             out.close();
             in.close();
             installApkPath(context, file.getAbsolutePath());

@@ -35,11 +35,7 @@ public final class FileDownloader {
             }
             InputStream in = connection.getInputStream();
             FileOutputStream out = new FileOutputStream(temp);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            HttpClient.copy(in, out);
             out.close();
             in.close();
             if (!temp.renameTo(target)) {

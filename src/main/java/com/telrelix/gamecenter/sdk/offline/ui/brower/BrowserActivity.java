@@ -426,7 +426,7 @@ public class BrowserActivity extends LTActivity {
     backButton.setOnTouchListener(new BackButtonTouchListener(this));
 
     refreshButton.setOnClickListener(new RefreshClickListener(this));
-    refreshButton.setOnTouchListener(new RefreshTouchListener(this));
+    refreshButton.setOnTouchListener(new BackButtonTouchListener(this)); // the same highlight as the back button
 
     button1.setOnClickListener(new Button1ClickListener(this));
     button2.setOnClickListener(new Button2ClickListener(this));
