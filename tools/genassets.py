@@ -68,6 +68,7 @@ actions = {a: {} for a in ATLASES}
 for name, idx in re.findall(r'ANIMATION_(\w+)\s*=\s*(?:\(short\)\s*)?(\d+);', CONST):
     atlas = max((a for a in ATLASES if name.startswith(a + '_')), key=len)
     actions[atlas][int(idx)] = name[len(atlas) + 1:]
+actions['ui_xiugaitouxiang'].update({2 + i: 'touxiang%d' % (i + 1) for i in range(1, 6)})  # heads 2-6 follow touxiang (head 1)
 actions['particle'] = {i: 'p%d' % i for i in range(18)}
 actions['System'] = {i: 's%d' % i for i in range(6)}
 SIZE = {}
