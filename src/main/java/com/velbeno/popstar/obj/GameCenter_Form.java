@@ -23,5 +23,6 @@ public class GameCenter_Form extends Dialog2{
 	@Override
 	public void resume(){
 		super.resume();
+		ScriptLib.showHead(this); // back on top, after the head form's OK
 	}
 }

@@ -158,6 +158,7 @@ public class ScriptLib extends AppScript {
 		if (form.name.length() == 0) {
 			form.name = form instanceof GameForm ? "gameform" : formPending;
 		}
+		showHead(form);
 		switch (form.name) {
 		case "splash":
 			splash = form.findByName(Constant.COM_SPLASH_GAMELOAD);
@@ -335,6 +336,13 @@ public class ScriptLib extends AppScript {
 		case "music":
 			isPlayAfterMusic = !isMusicFromOption;
 			isMusicFromOption = false;
+			showMusic(form);
+			break;
+		case "pause":
+			showMusic(form);
+			break;
+		case "gamehelp":
+			showHelp(form, false);
 			break;
 		case "personhead":
 			headChoice = PersonalData.headAction;
@@ -513,6 +521,8 @@ public class ScriptLib extends AppScript {
 			SystemHelper.musicMuted = !on;
 			if (action == Constant.CODE_MUSICON || action == Constant.CODE_MUSICOFF) {
 				music_cancle();
+			} else {
+				showMusic(FormRouter.currentForm());
 			}
 			break;
 		case Constant.CODE_MUSIC_EXIT:
@@ -639,14 +649,7 @@ public class ScriptLib extends AppScript {
 		// help, exit
 		case Constant.CODE_HELP_CHECK:
 		case Constant.CODE_ABOUT_CHECK:
-			Dialog2 help = FormRouter.currentForm();
-			boolean about = action == Constant.CODE_ABOUT_CHECK;
-			for (String n : new String[] { Constant.COM_GAMEHELP_HELP_TITLE, Constant.COM_GAMEHELP_BOMB_WORD,
-					Constant.COM_GAMEHELP_RESUME_WORD, Constant.COM_GAMEHELP_CHANGE_WORD }) {
-				valid(help.findByName(n), !about);
-			}
-			valid(help.findByName(Constant.COM_GAMEHELP_ABOUT_TITLE), about);
-			valid(help.findByName(Constant.COM_GAMEHELP_ABOUT_WORD), about);
+			showHelp(FormRouter.currentForm(), action == Constant.CODE_ABOUT_CHECK);
 			break;
 		case Constant.CODE_HELP_CANCLE:
 			gamehelp_cancle();
@@ -776,6 +779,37 @@ public class ScriptLib extends AppScript {
 		setText(form.findByName(prefix + "vip_last_add"), PersonalData.person_vip_info[vip][0] + "%");
 		setText(form.findByName(prefix + "vip_next_add"), PersonalData.person_vip_info[next][0] + "%");
 		setText(form.findByName(prefix + "vip_up_price"), Integer.toString(PersonalData.person_vip_info[next][2]));
+	}
+
+	/** gamehelp: the help text or the about text, as its check buttons switch them. */
+	static void showHelp(Component help, boolean about) {
+		for (String n : new String[] { Constant.COM_GAMEHELP_HELP_TITLE, Constant.COM_GAMEHELP_BOMB_WORD,
+				Constant.COM_GAMEHELP_RESUME_WORD, Constant.COM_GAMEHELP_CHANGE_WORD }) {
+			valid(help.findByName(n), !about);
+		}
+		valid(help.findByName(Constant.COM_GAMEHELP_ABOUT_TITLE), about);
+		valid(help.findByName(Constant.COM_GAMEHELP_ABOUT_WORD), about);
+	}
+
+	/** The heads of form (centre, fight, person) show the chosen head: head_changeN's image, touxiang + N - 1. */
+	public static void showHead(Component form) {
+		for (String n : new String[] { Constant.COM_GAMECENTER_CENTER_PERSON_HEAD, Constant.COM_GAMEFIGHT_FIGHT_PERSON_HEAD,
+				Constant.COM_GAMEPERSON_PERSON_CHANGEHEAD }) {
+			Component head = form.findByName(n);
+			if (head != null) {
+				head.setTexture(new AnimatedSprite("ui_xiugaitouxiang",
+						Constant.ANIMATION_ui_xiugaitouxiang_touxiang + PersonalData.headAction));
+			}
+		}
+	}
+
+	/** The music on/off pair of pause (dots) or music (yes/no): the one in force shows the chosen image. */
+	static void showMusic(Component form) {
+		boolean pause = form instanceof Pause_Form, on = SystemHelper.musicOn;
+		short chosen = pause ? Constant.ANIMATION_ui_pause_dian1 : Constant.ANIMATION_wangluo_yes;
+		short plain = pause ? Constant.ANIMATION_ui_pause_dian2 : Constant.ANIMATION_wangluo_no;
+		((AnimatedSprite) form.findByName(Constant.COM_PAUSE_MUSIC_ON).texture).setIndex(on ? chosen : plain);
+		((AnimatedSprite) form.findByName(Constant.COM_PAUSE_MUSIC_OFF).texture).setIndex(on ? plain : chosen);
 	}
 
 	static void valid(Component c, boolean v) {
