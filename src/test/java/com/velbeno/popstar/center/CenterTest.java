@@ -99,6 +99,58 @@ public class CenterTest {
     assertEquals("main", h.top());
   }
 
+  static String img(Host h, String name) {
+    com.garrilio.lib.scene.AnimatedSprite s = (com.garrilio.lib.scene.AnimatedSprite) h.find(name).texture;
+    return s.atlas.path + ":" + s.getIndex();
+  }
+
+  /** Pauses the game and closes the ad layer's pause dialog over it. */
+  static void pause(Host h, boolean button) {
+    if (button) h.tap("btn_pause");
+    else h.driver.back();
+    h.driver.frames(2);
+    ((AlertDialog) host.GameDriver.dialogs().get(0)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    h.driver.frames(2);
+    assertEquals("pause", h.top());
+  }
+
+  @Test
+  public void theChosenHeadAndMusicSwitchShow() throws Exception {
+    Host h = start();
+    h.tap("person_center");
+    h.driver.frames(20);
+    h.tap("center_person_head");
+    h.driver.frames(5);
+    String head4 = img(h, "head_change4");
+    assertNotEquals(head4, img(h, "head_change1"));
+    h.tap("head_change4");
+    h.tap("person_head_ok");
+    h.driver.frames(5);
+    assertEquals(head4, img(h, "center_person_head"));
+    h.tap("center_cancle");
+    h.tap("person_center");
+    h.driver.frames(20);
+    assertEquals(head4, img(h, "center_person_head"));
+    h.tap("center_cancle");
+    h.tap("challenage");
+    h.driver.frames(20);
+    assertEquals(head4, img(h, "fight_person_head"));
+    h.tap("fight_cancle");
+
+    h.tap("play");
+    for (int i = 0; i < 600 && !(h.find("btn_pause") != null && com.velbeno.popstar.script.ScriptLib.gameForm.gameState
+        == com.velbeno.popstar.obj.GameForm.GAME_RUN); i++) h.driver.frame();
+    pause(h, true);
+    assertEquals("ui_pause:3", img(h, "music_on")); // the lit dot on the one in force
+    assertEquals("ui_pause:4", img(h, "music_off"));
+    h.tap("music_off");
+    assertEquals("ui_pause:4", img(h, "music_on"));
+    assertEquals("ui_pause:3", img(h, "music_off"));
+    h.tap("continue");
+    pause(h, false);
+    assertEquals("ui_pause:3", img(h, "music_off"));
+  }
+
   @Test
   public void renameRefusals() throws Exception {
     Host h = start();

@@ -54,6 +54,8 @@ public class MenuFormsTest {
     // help and about
     h.tap("helpBtn");
     assertEquals("gamehelp", h.top());
+    assertNotNull(h.find("help_title")); // it opens on the help text
+    assertNull(h.find("about_word"));
     h.tap("about_check");
     assertNotNull(h.find("about_word"));
     assertNull(h.find("help_title"));
