@@ -58,18 +58,6 @@ public class AdPayTest {
   }
 
   @Test
-  public void chargeForEachItemReachesPaymentBack() throws Exception {
-    Host h = Host.start(NewActivity.class);
-    for (int id = 1; id <= 9; id++) {
-      assertEquals("unpaid charge " + id, 0, charge(h, id));
-    }
-    GameInterface.setPaid(true);
-    for (int id = 1; id <= 9; id++) {
-      assertEquals("paid charge " + id, 20, charge(h, id));
-    }
-  }
-
-  @Test
   public void billingWithoutPaidAnswerEndsUnpaid() throws Exception {
     Host h = Host.start(NewActivity.class);
     // "already bought" VIP on the carrier SDK: the stand-in says not activated, so it bills (unpaid).

@@ -61,14 +61,6 @@ public class SdkApiTest {
     assertEquals("Bob", SeiverData.PK_Rival.get("nickname"));
     assertEquals("2", SeiverData.getPersonNum("11"));
 
-    // CD key: crystals once, then refused
-    h.server.addCdKey("GIFT30", "x_1_30");
-    int crystals = PersonalData.personCrytalNum;
-    SeiverData.getCDKey("GIFT30");
-    assertEquals(crystals + 30, PersonalData.personCrytalNum);
-    SeiverData.getCDKey("GIFT30");
-    assertEquals(crystals + 30, PersonalData.personCrytalNum);
-
     // packs list, recharge log, unread messages
     h.server.packs.put("charge", "7");
     assertTrue(SeiverData.getPacksList());

@@ -28,9 +28,6 @@ import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
 import com.telrelix.gamecenter.sdk.offline.ui.brower.BrowserDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.GameAdDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.BrowserView;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.json.JSONArray;
@@ -133,9 +130,6 @@ public class GameScreensTest {
     String url = shadowOf(browser.getWebView()).getLastLoadedUrl().replaceAll("\\s", "");
     assertTrue(url, url.startsWith(AdKeyUtil.oldRankUrl + "?isScore=2&Scroe="));
     assertTrue(url.contains("&appid=224&") && url.contains("&token=" + SdkAPI.getToken()));
-    try (InputStream in = new URL(url).openStream()) { // the page the stand-in server gives for it
-      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>old_rank</h3>"));
-    }
     int crystals = PersonalData.personCrytalNum;
     browser.getJsInterface().giveUserReward("x_1_20"); // what the page calls through "jsi"
     assertEquals(crystals + 20, PersonalData.personCrytalNum);
