@@ -1,7 +1,6 @@
 package com.velbeno.popstar.script;
 
 import com.badlogic.gdx.Gdx;
-import com.garrilio.lib.scene.TextTexture;
 import com.velbeno.popstar.SeiverData;
 
 /**
@@ -21,12 +20,7 @@ class ScriptLib$40 extends Thread {
 			// The server is queried again for each label, so the second call can still return
 			// "fail".
 			if (!SeiverData.getPersonNum("11").equals("fail")) {
-				String pk = SeiverData.getPersonNum("11"), rank = SeiverData.getPersonNum("1");
-				// The labels change on the GL thread, which draws them.
-				Gdx.app.postRunnable(() -> {
-					((TextTexture) ScriptLib.person_pk_num.texture).setText(pk);
-					((TextTexture) ScriptLib.person_rank_num.texture).setText(rank);
-				});
+				Gdx.app.postRunnable(new ScriptLib$40$1(SeiverData.getPersonNum("11"), SeiverData.getPersonNum("1")));
 			}
 		} catch (Exception e) {
 		}

@@ -29,8 +29,7 @@ class ScriptLib$45 extends Thread {
 					// State 1 is a paid refresh: crystals are charged only once a valid rival has
 					// been obtained.
 					if (ScriptLib.refushRivalState == 1) {
-						// The crystal labels change on the GL thread, which draws them.
-						Gdx.app.postRunnable(() -> PersonalData.updatePersonCrytal(-PaymentLib.FIGHT_PK_REFUSH, null));
+						Gdx.app.postRunnable(new ScriptLib$45$1(this));
 						PaymentLib.addPlace("1", PaymentLib.ItemID_PK_REFUSH, null, null);
 					}
 					ScriptLib.rivalInit();

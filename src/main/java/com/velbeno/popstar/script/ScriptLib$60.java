@@ -1,7 +1,6 @@
 package com.velbeno.popstar.script;
 
 import com.badlogic.gdx.Gdx;
-import com.garrilio.lib.scene.TextTexture;
 import com.velbeno.popstar.SeiverData;
 
 /**
@@ -31,11 +30,7 @@ class ScriptLib$60 extends Thread {
 						// PK_Rank_Time must be an integer string, otherwise the exception path
 						// retries the load.
 						ScriptLib.rankLastTime = Integer.parseInt(SeiverData.PK_Rank_Time);
-						// The label changes on the GL thread, which draws it.
-						Gdx.app.postRunnable(() -> {
-							ScriptLib.rank_time.setValid(true);
-							ScriptLib.rank_time.setTexture(new TextTexture(ScriptLib.setString(this.this$0.getRankLastTime(ScriptLib.rankLastTime), 1, 16, 0, 0, "left", ScriptLib.COLOR_WITHE_)));
-						});
+						Gdx.app.postRunnable(new ScriptLib$60$1(this));
 
 						ScriptLib.isUpdateLastTime = true;
 						this.this$0.updateRankLastTime();

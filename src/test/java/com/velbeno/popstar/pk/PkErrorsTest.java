@@ -3,6 +3,7 @@ package com.velbeno.popstar.pk;
 import static com.velbeno.popstar.pk.PkModeTest.text;
 import static com.velbeno.popstar.pk.PkModeTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velbeno.popstar.NewActivity;
@@ -12,9 +13,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PK and ladder when no rival is signed up, with too few crystals, and with the server down. */
+/** PK and ladder when no rival is signed up, with too few crystals, and with the server down; the fight form left at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PkErrorsTest {
+  @Test
+  public void leavingTheFightFormAtOnce() throws Exception {
+    Host h = Host.start(NewActivity.class);
+    synchronized (h.server) { // the server answers the counts only once the form is gone
+      h.tap("challenage");
+      h.driver.back();
+    }
+    java.io.PrintStream err = System.err; // the GL thread prints what its runnables throw
+    java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+    System.setErr(new java.io.PrintStream(printed, true));
+    try {
+      for (int i = 0; i < 50; i++, Thread.sleep(20)) h.driver.frame(); // their label update comes
+    } finally {
+      System.setErr(err);
+    }
+    assertFalse(printed.toString(), printed.toString().contains("ScriptLib$40"));
+    assertEquals("main", h.top());
+  }
+
   @Test
   public void noRivalTooFewCrystalsServerDown() throws Exception {
     Host h = Host.start(NewActivity.class);

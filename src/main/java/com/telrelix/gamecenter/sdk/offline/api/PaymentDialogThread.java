@@ -6,7 +6,6 @@ import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
 import com.telrelix.gamecenter.sdk.offline.account.ItemApi;
 import com.telrelix.gamecenter.sdk.offline.models.AppResponse;
 import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
-import com.telrelix.gamecenter.sdk.offline.ui.dialogs.EnergyDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.callbacks.BannerActionListener;
 import com.telrelix.gamecenter.sdk.offline.util.ImageLoader;
 
@@ -29,8 +28,7 @@ final class PaymentDialogThread extends Thread {
                 }
                 // The dialog is shown only once its image could be loaded
                 if (new ImageLoader(SdkGlobals.appContext).loadIcon(str) != null) { // shown on the UI thread, as every other dialog
-                    ((Activity) SdkGlobals.appContext).runOnUiThread(
-                            () -> new EnergyDialog(SdkGlobals.appContext, appResponse, this.listener).show());
+                    ((Activity) SdkGlobals.appContext).runOnUiThread(new EnergyDialogRunnable(appResponse, this.listener));
                 } else if (this.listener != null) {
                     this.listener.onStart();
                 }
