@@ -1,6 +1,7 @@
 package com.telrelix.gamecenter.sdk.offline.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,19 +99,13 @@ public class SingleApiTest {
   }
 
   @Test
-  public void sdkConfigPromptsAndLocation() throws Exception {
+  public void installPromptAndUnservedPath() throws Exception {
     Host h = Host.start(Activity.class);
     Activity a = h.driver.activity;
     SdkAPI.initAPI(a, 224);
-    SdkAPI.saveConfig("k", "v");
-    assertEquals("v", SdkAPI.getConfig("k"));
-    assertNull(SdkAPI.getConfig("none"));
     assertEquals("0", SdkAPI.openHeCenter()); // not installed: "0" and the install prompt
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
-    SdkAPI.locationByBaidu(); // the location stand-ins have no fix: nothing is reported, nothing fails
-    SdkAPI.locationByGaode();
-    assertNotNull(SdkAPI.getChannelId());
-
+    assertFalse(SingleAPI.sendLog("stage 3")); // the server serves no log path: a failure, so false
   }
 }

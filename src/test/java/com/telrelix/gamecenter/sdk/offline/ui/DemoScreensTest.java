@@ -44,6 +44,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -286,6 +287,21 @@ public class DemoScreensTest {
     GameScreensTest.tap(h, views(v -> v instanceof android.widget.ImageButton).get(1)); // cancel (the corner): the dialog and its host close
     assertEquals(null, top());
     assertTrue(host.isFinishing());
+  }
+
+  @Test
+  public void userMessageAddedThenListed() throws Exception { // MainTest: add a message, count, then the inbox
+    Host h = Host.start(MainTest.class);
+    assertNotNull(GameScreensTest.account());
+    press(h, "添加用户消息"); // the server keeps it for this player
+    for (int i = 0; i < 20 && !"玩家消息数=1".equals(ShadowToast.getTextOfLatestToast()); i++) {
+      press(h, "用户未读消息数"); // the server's list goes into the inbox store
+      for (int j = 0; j < 10; j++, Thread.sleep(20)) h.driver.frames(1);
+    }
+    assertEquals("玩家消息数=1", ShadowToast.getTextOfLatestToast());
+    press(h, "显示用户消息");
+    assertTrue(top() instanceof com.telrelix.gamecenter.sdk.offline.ui.dialogs.UserMsgDialog);
+    assertEquals(1, views(v -> v instanceof android.widget.TextView && text(v).equals("[App 224]A message for you")).size());
   }
 
   @Test
