@@ -46,15 +46,29 @@ public class GameDriver {
   public final Activity activity;
   public AndroidGraphics graphics;
   private final GL10 gl10 = StandInGL.of(GL10.class);
+  /** The start (and the tests of it) set it: each frame the app's started services run and its own started activities
+   *  open on top, as on a device; outside ones and finished ones are noted for the next screen. */
+  public static boolean hosting;
+  /** The app's activities opened over the launched one, bottom to top. */
+  public final java.util.List<ActivityController<? extends Activity>> above = new java.util.ArrayList<>();
+  /** Since the last screen: `started <action> <data>` (outside the app), `finished <class>`, a failed start. */
+  final StringBuilder events = new StringBuilder();
 
   public GameDriver(Class<? extends Activity> type) throws IOException {
+    this(type, new android.content.Intent(), a -> {});
+  }
+
+  /** Launches type with that intent; beforeCreate runs on the activity before its onCreate (the Unity host's SDK init). */
+  public GameDriver(Class<? extends Activity> type, android.content.Intent intent, java.util.function.Consumer<Activity> beforeCreate) throws IOException {
     ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     RuntimeEnvironment.getApplication().getAssets().addAssetPath(zipAssets(Paths.get("src/main/assets")));
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its SD card in
     String pkg = RuntimeEnvironment.getApplication().getPackageName(); // an installed app is signed
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
         new Signature[] {new Signature(CERT)};
-    controller = Robolectric.buildActivity(type).setup(); // onCreate .. onResume
+    controller = Robolectric.buildActivity(type, intent);
+    beforeCreate.accept(controller.get());
+    controller.setup(); // onCreate .. onResume
     activity = controller.get();
     if (activity instanceof AndroidApplication) {
       graphics = (AndroidGraphics) ((AndroidApplication) activity).getGraphics();
@@ -68,7 +82,78 @@ public class GameDriver {
   /** One frame: the UI looper runs 16 ms, then the GL side runs its runnables, input and render. */
   public void frame() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    if (graphics != null) graphics.onDrawFrame(gl10);
+    if (hosting) host();
+    if (graphics == null) return;
+    if (!above.isEmpty()) { // a covered game's GL view is paused; uncovered, it resumes (libGDX: no time passed for it)
+      covered = true;
+      return;
+    }
+    if (covered) {
+      covered = false;
+      try {
+        java.lang.reflect.Method resume = AndroidGraphics.class.getDeclaredMethod("resume");
+        resume.setAccessible(true);
+        resume.invoke(graphics);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    graphics.onDrawFrame(gl10);
+  }
+
+  private boolean covered;
+
+  /** The top activity: the last one the app opened, else the launched one. */
+  public Activity top() {
+    return above.isEmpty() ? activity : above.get(above.size() - 1).get();
+  }
+
+  /** The launched activity and all the app opened over it have finished. */
+  public boolean finished() {
+    return above.isEmpty() && activity.isFinishing();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void host() {
+    org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    for (android.content.Intent i; (i = app.getNextStartedService()) != null; ) {
+      Class<?> c = own(i);
+      if (c != null) Robolectric.buildService((Class<android.app.Service>) c, i).create().startCommand(0, 1);
+    }
+    for (android.content.Intent i; (i = app.getNextStartedActivity()) != null; ) {
+      Class<?> c = own(i);
+      if (c == null || AndroidApplication.class.isAssignableFrom(c)) { // outside the app, or the game (one GL host is all there is)
+        events.append("started ").append(i.getAction()).append(' ')
+            .append(i.getData() != null ? i.getData() : i.getComponent() != null ? i.getComponent().flattenToShortString() : "").append('\n');
+        continue;
+      }
+      try {
+        above.add(Robolectric.buildActivity((Class<Activity>) c, i).setup());
+      } catch (RuntimeException e) { // the app's own crash, as a device would show it
+        events.append("error starting ").append(c.getSimpleName()).append(": ").append(e).append('\n');
+      }
+    }
+    for (int k = above.size() - 1; k >= 0; k--) {
+      if (!above.get(k).get().isFinishing()) continue;
+      events.append("finished ").append(above.get(k).get().getClass().getSimpleName()).append('\n');
+      above.remove(k).pause().stop().destroy();
+    }
+    if (activity.isFinishing() && !finishedNoted) {
+      finishedNoted = true;
+      events.append("finished ").append(activity.getClass().getSimpleName()).append('\n');
+    }
+  }
+
+  private boolean finishedNoted;
+
+  /** The app's own class an intent names, else null. */
+  private static Class<?> own(android.content.Intent i) {
+    if (i.getComponent() == null || !i.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) return null;
+    try {
+      return Class.forName(i.getComponent().getClassName());
+    } catch (ClassNotFoundException e) {
+      return null;
+    }
   }
 
   public void frames(int n) {
@@ -94,11 +179,12 @@ public class GameDriver {
       frame();
       return;
     }
-    View v = graphics != null ? graphics.getView() : activity.getWindow().getDecorView();
-    float vx = graphics != null ? x * v.getWidth() / DESIGN_W : x;
-    float vy = graphics != null ? y * v.getHeight() / DESIGN_H : y;
+    boolean game = graphics != null && above.isEmpty();
+    View v = game ? graphics.getView() : top().getWindow().getDecorView();
+    float vx = game ? x * v.getWidth() / DESIGN_W : x;
+    float vy = game ? y * v.getHeight() / DESIGN_H : y;
     touch(v, MotionEvent.ACTION_DOWN, vx, vy);
-    if (graphics != null) frame();
+    if (game) frame();
     touch(v, MotionEvent.ACTION_UP, vx, vy);
     frame();
   }
@@ -106,7 +192,7 @@ public class GameDriver {
   /** A finger drawn from one point to another on the top Android window (scrolls lists, swipes pages). */
   public void drag(float x1, float y1, float x2, float y2) {
     java.util.List<android.app.Dialog> shown = dialogs();
-    View w = shown.isEmpty() ? activity.getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
+    View w = shown.isEmpty() ? top().getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
     int[] at = new int[2];
     w.getLocationOnScreen(at);
     touch(w, MotionEvent.ACTION_DOWN, x1 - at[0], y1 - at[1]);
@@ -143,7 +229,7 @@ public class GameDriver {
 
   public void back() {
     java.util.List<android.app.Dialog> shown = dialogs();
-    android.view.Window.Callback top = shown.isEmpty() ? activity : shown.get(shown.size() - 1);
+    android.view.Window.Callback top = shown.isEmpty() ? top() : shown.get(shown.size() - 1);
     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     frame();

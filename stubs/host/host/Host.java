@@ -32,15 +32,34 @@ public class Host {
 
   /** The same, seeding the server (what the SDK fetches at its init) before the activity starts. */
   public static Host start(Class<? extends Activity> type, Seed seed) throws Exception {
+    return start(type, new android.content.Intent(), seed);
+  }
+
+  /** The same with the extras the activity reads. An SDK activity other than the demo MainTest (which inits the SDK
+   *  itself) is held by a Unity game whose script calls SingleAPI.initAPI on it first; that is done here, before its
+   *  onCreate, and the login it starts is awaited. */
+  public static Host start(Class<? extends Activity> type, android.content.Intent extras, Seed seed) throws Exception {
     GameServer server = GameServer.startAndPoint();
     seed.seed(server);
-    GameDriver driver = new GameDriver(type);
+    boolean unity = type.getName().startsWith("com.telrelix.gamecenter.sdk.offline.") && type != com.telrelix.gamecenter.sdk.offline.demo.MainTest.class;
+    GameDriver driver = new GameDriver(type, extras, a -> {
+      if (!unity) return;
+      com.telrelix.gamecenter.sdk.offline.api.SingleAPI.initAPI(a, 224, 1);
+      for (int i = 0; i < 200 && com.telrelix.gamecenter.sdk.offline.api.AccountAPI.getCurrentAccount() == null; i++) {
+        try {
+          Thread.sleep(50);
+        } catch (InterruptedException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    });
     Host host = new Host(server, driver);
     if (driver.graphics != null) {
       String shown = "";
       for (int i = 0; i < 600 && !"main".equals(host.top()); i++) {
         driver.frame();
-        if (echo && !host.screen().equals(shown) && !"main".equals(host.top())) System.out.println(shown = host.screen());
+        String now = echo && !"main".equals(host.top()) ? host.screen() : shown;
+        if (!now.equals(shown)) System.out.println(shown = now);
       }
     } else {
       driver.frames(2);
@@ -98,9 +117,9 @@ public class Host {
   /** The open forms, bottom to top, with their visible components: name, bounds, text or image. */
   public String screen() {
     StringBuilder sb = new StringBuilder("--- screen");
-    if (driver.graphics == null) {
-      sb.append(" (views of ").append(driver.activity.getClass().getSimpleName()).append(")\n");
-      views(driver.activity.getWindow().getDecorView(), sb, "");
+    if (driver.graphics == null || !driver.above.isEmpty()) { // the top activity, when it is not the game
+      sb.append(" (views of ").append(driver.top().getClass().getSimpleName()).append(")\n");
+      views(driver.top().getWindow().getDecorView(), sb, "");
     } else {
       sb.append('\n');
       for (Dialog2 form : forms()) {
@@ -116,10 +135,25 @@ public class Host {
       toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
       sb.append("toast ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
     }
+    sb.append(driver.events);
+    driver.events.setLength(0);
+    android.app.NotificationManager nm = (android.app.NotificationManager) driver.activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    for (android.service.notification.StatusBarNotification n : nm.getActiveNotifications()) { // posted or changed since the last screen
+      String line = "notification " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | "
+          + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+      if (!line.equals(notified.put(n.getId(), line))) sb.append(line).append('\n');
+    }
+    synchronized (com.unity3d.player.UnityPlayer.sentMessages) { // what SingleAPI sent to Unity since the last screen
+      java.util.List<String[]> sent = com.unity3d.player.UnityPlayer.sentMessages;
+      for (unitySeen = Math.min(unitySeen, sent.size()); unitySeen < sent.size(); unitySeen++) {
+        sb.append("unity ").append(String.join(" ", sent.get(unitySeen))).append('\n');
+      }
+    }
     return sb.append("---").toString();
   }
 
-  private static int toastsSeen;
+  private static int toastsSeen, unitySeen;
+  private final java.util.Map<Integer, String> notified = new java.util.HashMap<>();
 
   private static void component(Component c, StringBuilder sb, String indent) {
     if (!c.isValid()) return;

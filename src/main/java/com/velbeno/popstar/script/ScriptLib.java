@@ -16,6 +16,7 @@ import com.garrilio.lib.tables.SystemHelper;
 import com.garrilio.lib.tween.TweenSequence;
 import com.garrilio.lib.ui.Dialog2;
 import com.garrilio.lib.ui.FormRouter;
+import com.h.a.z.u.ad.IAd$AD_POS;
 import com.velbeno.popstar.PaymentLib;
 import com.velbeno.popstar.PersonalData;
 import com.velbeno.popstar.SeiverData;
@@ -652,7 +653,7 @@ public class ScriptLib extends AppScript {
 			gamehelp_cancle();
 			break;
 		case Constant.CODE_EXIT_OK:
-			HlgeActivity.$this.runOnUiThread(HlgeActivity.$this::finish);
+			HlgeActivity.$this.showInterstitialAd(IAd$AD_POS.GAME_EXIT); // AdExitDialog: its YES finishes the activity
 			break;
 		case Constant.CODE_EXIT_CANCLE:
 			gameexit_cancle();

@@ -176,9 +176,9 @@ public class SingleAPI {
 	public static void downloadGamebox() {
 		if (!isSdkReady())
 			return;
-		// The cached product is keyed by screen orientation. On a cache miss the download is not
-		// retried here; the refresh thread is started instead.
-		GameApp product = (GameApp) SdkGlobals.entryCache.get(SdkGlobals.orientation);
+		// The cached game box is keyed by its app id 1100, as the load threads put it. On a cache
+		// miss the download is not retried here; the refresh thread is started instead.
+		GameApp product = (GameApp) SdkGlobals.entryCache.get(1100);
 		if (product != null) {
 			openGameboxOrDownload(SdkGlobals.appContext, product);
 		} else {
@@ -677,7 +677,7 @@ public class SingleAPI {
 					ApkInstaller.launchApp(dest, context);
 				}
 			} else {
-				GameApp product = (GameApp) SdkGlobals.entryCache.get(SdkGlobals.orientation);
+				GameApp product = (GameApp) SdkGlobals.entryCache.get(1100);
 				if (product != null) {
 					openGameboxOrDownload(context, product);
 				} else {
