@@ -117,7 +117,9 @@ public class Host {
   /** The open forms, bottom to top, with their visible components: name, bounds, text or image. */
   public String screen() {
     StringBuilder sb = new StringBuilder("--- screen");
-    if (driver.graphics == null || !driver.above.isEmpty()) { // the top activity, when it is not the game
+    if (driver.finished()) {
+      sb.append(" (no activity)\n");
+    } else if (driver.graphics == null || !driver.above.isEmpty()) { // the top activity, when it is not the game
       sb.append(" (views of ").append(driver.top().getClass().getSimpleName()).append(")\n");
       views(driver.top().getWindow().getDecorView(), sb, "");
     } else {

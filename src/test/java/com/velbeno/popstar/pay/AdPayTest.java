@@ -13,14 +13,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import cn.cmgame.billing.api.GameInterface;
-import com.garrilio.lib.HlgeActivity;
-import com.h.a.z.u.ad.IAd$AD_POS;
 import com.telrelix.PaymentSdkV2.Logo.BeginLogo;
 import com.telrelix.PaymentSdkV2.PaymentJoy;
 import com.velbeno.popstar.NewActivity;
 import com.velbeno.popstar.PaymentLib;
 import com.velbeno.popstar.PersonalData;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import host.GameDriver;
 import host.Host;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -117,24 +116,35 @@ public class AdPayTest {
   }
 
   @Test
-  public void exitDialogRateAndYes() throws Exception {
-    Host h = Host.start(NewActivity.class);
-    HlgeActivity.$this.showInterstitialAd(IAd$AD_POS.GAME_EXIT);
-    h.driver.frames(2);
-    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-    assertEquals("EXIT", shadowOf(d).getTitle().toString());
-    d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    h.driver.frames(2);
-    assertFalse(d.isShowing());
-    assertEquals("RATE button pressed", ShadowToast.getTextOfLatestToast());
-    assertFalse(h.driver.activity.isFinishing());
-    HlgeActivity.$this.showInterstitialAd(IAd$AD_POS.GAME_EXIT);
-    h.driver.frames(2);
-    d = ShadowAlertDialog.getLatestAlertDialog();
-    d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    h.driver.frames(2);
-    assertFalse(d.isShowing());
-    assertTrue(h.driver.activity.isFinishing());
+  public void exitFormOkOpensTheExitDialog() throws Exception { // the exit form's OK -> GAME_EXIT: RATE toasts, YES finishes
+    GameDriver.hosting = true;
+    try {
+      Host h = Host.start(NewActivity.class);
+      for (String button : new String[] {"RATE", "YES"}) {
+        h.tap("main_exit");
+        h.tap("gameexit_ok");
+        h.driver.frames(2);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(d.isShowing());
+        assertEquals("EXIT", shadowOf(d).getTitle().toString());
+        assertFalse(h.driver.activity.isFinishing());
+        tap(h, d.getButton(button.equals("YES") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(d.isShowing());
+        if (button.equals("RATE")) {
+          assertTrue(h.screen().contains("toast RATE button pressed"));
+          h.tap("gameexit_cancle");
+        }
+      }
+      assertTrue(h.screen().contains("finished NewActivity"));
+    } finally {
+      GameDriver.hosting = false;
+    }
+  }
+
+  static void tap(Host h, android.view.View v) {
+    int[] at = new int[2];
+    v.getLocationOnScreen(at);
+    h.driver.tap(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
   }
 
   @Test

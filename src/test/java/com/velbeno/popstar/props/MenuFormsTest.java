@@ -102,7 +102,8 @@ public class MenuFormsTest {
     h.driver.frames(10);
     assertEquals("main", h.top());
     h.tap("main_exit");
-    h.tap("gameexit_ok");
+    h.tap("gameexit_ok"); // the ad layer's EXIT dialog: its YES ends the activity
+    org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     h.driver.frames(2);
     assertTrue(h.driver.activity.isFinishing());
   }

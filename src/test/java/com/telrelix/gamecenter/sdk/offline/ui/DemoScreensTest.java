@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 import com.telrelix.gamecenter.sdk.offline.demo.MainTest;
+import host.GameDriver;
 import host.Host;
+import host.PlaySession;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -152,25 +154,30 @@ public class DemoScreensTest {
   }
 
   @Test
-  public void halfAdFromTestActivity() throws Exception {
-    Host h = Host.start(TestActivity.class);
-    SdkAPI.initAPI(h.driver.activity, 224); // as the app that holds it does
-    assertNotNull(GameScreensTest.account());
-    h.server.putFile("ad.png", Files.readAllBytes(Paths.get("src/main/assets/adImg/ad_bg.png")));
-    h.server.content.put("/game/announcement", new JSONObject().put("status", 1).put("data", new JSONObject()
-        .put("image", AdKeyUtil.server + "/file/ad.png").put("showtime", 3)));
-    GameScreensTest.tap(h, all(h.driver.activity.getWindow().getDecorView()).stream().filter(v -> v instanceof Button).findFirst().get());
-    Intent started = shadowOf(h.driver.activity).getNextStartedActivity(); // action 10001
-    assertEquals(DialogActivitys.class.getName(), started.getComponent().getClassName());
-    DialogActivitys host = Robolectric.buildActivity(DialogActivitys.class, started).setup().get();
-    for (int i = 0; i < 50 && !(top() instanceof AdDialog); i++) {
-      Thread.sleep(50);
-      h.driver.frames(1);
+  public void halfAdFromTestActivity() throws Exception { // Unity mode: the launcher does the Unity host's SingleAPI.initAPI
+    GameDriver.hosting = true;
+    try {
+      Host h = Host.start(TestActivity.class, s -> { // the start's half-screen ad; pushes switched on (the daily reminder)
+        PlaySession.seed(s);
+        s.content.put("/bigbear/pushMsg", new JSONObject().put("status", 1).put("data", new JSONObject().put("switch", 1).put("message_list", new org.json.JSONArray())));
+      });
+      GameScreensTest.tap(h, all(h.driver.activity.getWindow().getDecorView()).stream().filter(v -> v instanceof Button).findFirst().get());
+      for (int i = 0; i < 100 && !(top() instanceof AdDialog); i++) {
+        Thread.sleep(50);
+        h.driver.frames(1);
+      }
+      assertTrue(top() instanceof AdDialog);
+      assertTrue(h.driver.top() instanceof DialogActivitys); // action 10001, opened over TestActivity
+      SingleAPI.hideHalfDialog();
+      h.driver.frames(2);
+      assertTrue(h.screen().contains("finished DialogActivitys")); // the transparent host goes with its ad
+      assertEquals(h.driver.activity, h.driver.top());
+      android.app.AlarmManager am = (android.app.AlarmManager) h.driver.activity.getSystemService(android.content.Context.ALARM_SERVICE);
+      for (int i = 0; i < 100 && shadowOf(am).getScheduledAlarms().isEmpty(); i++) Thread.sleep(50);
+      assertEquals("com.sdk.notify", shadowOf(shadowOf(am).getScheduledAlarms().get(0).operation).getSavedIntent().getAction()); // NotificationService ran
+    } finally {
+      GameDriver.hosting = false;
     }
-    assertTrue(top() instanceof AdDialog);
-    SingleAPI.hideHalfDialog();
-    h.driver.frames(2);
-    assertTrue(host.isFinishing()); // the transparent host goes with its ad
   }
 
   @Test
