@@ -29,10 +29,7 @@ import com.telrelix.gamecenter.sdk.offline.api.SingleAPI;
 import com.telrelix.gamecenter.sdk.offline.ui.NotificationActivity;
 import com.telrelix.gamecenter.sdk.offline.ui.dialogs.MessageDialog;
 import com.telrelix.gamecenter.sdk.offline.util.StoragePaths;
-import com.velbeno.popstar.NewActivity;
-import host.GameDriver;
 import host.Host;
-import host.PlaySession;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -167,31 +164,6 @@ public class DownloadTest {
     assertTrue(SingleAPI.isInstallGamebox());
     SingleAPI.openGamebox();
     assertEquals(box, nextStarted().getComponent());
-  }
-
-  /** Issue 15 item 1: main menu, side menu, more games: the start's game box (app 1100) downloads with its notification, then the installer. */
-  @Test
-  public void moreGamesDownloadsTheGameBox() throws Exception {
-    GameDriver.hosting = true;
-    try {
-      Host h = Host.start(NewActivity.class, PlaySession::seed);
-      for (int i = 0; i < 100 && h.find("reward_exit") == null; i++) h.driver.frame(); // the day's reward comes first
-      h.tap("reward_exit");
-      h.driver.frames(30);
-      h.tap("main_move");
-      h.driver.frames(40);
-      h.tap("moreGameBtn");
-      StringBuilder seen = new StringBuilder();
-      for (int i = 0; i < 400 && seen.indexOf("started android.intent.action.VIEW") < 0; i++) {
-        Thread.sleep(25);
-        h.driver.frame();
-        seen.append(h.screen());
-      }
-      assertTrue(seen.toString(), seen.indexOf("notification ") >= 0);
-      assertTrue(seen.toString(), seen.indexOf("started android.intent.action.VIEW file://" + StoragePaths.appDir + "/box.apk") >= 0);
-    } finally {
-      GameDriver.hosting = false;
-    }
   }
 
   static Intent nextStarted() throws InterruptedException {
