@@ -129,13 +129,14 @@ public class Host {
         for (Component c : form.subs) component(c, sb, "  ");
       }
     }
+    if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsSeen) { // a toast shown since the last screen
+      toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
+      android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+      sb.append("toast ").append(t.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : text(t.getView())).append('\n');
+    }
     for (android.app.Dialog d : GameDriver.dialogs()) { // Android dialogs over the activity, bottom to top
       sb.append("dialog ").append(d.getClass().getSimpleName()).append('\n');
       views(d.getWindow().getDecorView(), sb, "  ");
-    }
-    if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsSeen) { // a toast shown since the last screen
-      toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
-      sb.append("toast ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
     }
     sb.append(driver.events);
     driver.events.setLength(0);
@@ -183,6 +184,16 @@ public class Host {
     } catch (java.io.IOException e) {
       return url + " page=(" + e + ")";
     }
+  }
+
+  /** The text a toast's own view shows (CustomToast puts its text there). */
+  private static String text(View v) {
+    if (v instanceof TextView) return ((TextView) v).getText().toString();
+    StringBuilder sb = new StringBuilder();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+    }
+    return sb.toString();
   }
 
   private static void views(View v, StringBuilder sb, String indent) {

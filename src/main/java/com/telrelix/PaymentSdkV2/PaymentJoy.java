@@ -53,7 +53,12 @@ public class PaymentJoy implements PaymentInnerCb {
 			adapter = new PaymentCMG();
 			adapter.initPay(activity, "1", CMG_APP_KEY, this);
 		}
-		timeout = () -> deliver(PAY_TIMEOUT, new String[] { pendingIndex, "", "", "" });
+		timeout = new Runnable() {
+			@Override
+			public void run() {
+				deliver(PAY_TIMEOUT, new String[] { pendingIndex, "", "", "" });
+			}
+		};
 	}
 
 	public static PaymentJoy getInstance(Activity activity) {
@@ -104,8 +109,13 @@ public class PaymentJoy implements PaymentInnerCb {
 		return channel;
 	}
 
-	public void startCharge(PaymentParam param) {
-		activity.runOnUiThread(() -> charge(param.getId()));
+	public void startCharge(final PaymentParam param) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				charge(param.getId());
+			}
+		});
 	}
 
 	private void charge(int id) {
@@ -126,9 +136,14 @@ public class PaymentJoy implements PaymentInnerCb {
 	}
 
 	@Override
-	public void InnerResult(int status, ArrayList<String> item) {
-		String[] items = item.toArray(new String[0]);
-		activity.runOnUiThread(() -> deliver(status, items));
+	public void InnerResult(final int status, ArrayList<String> item) {
+		final String[] items = item.toArray(new String[0]);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				deliver(status, items);
+			}
+		});
 	}
 
 	/** Hands the first answer of the pending charge to the activity; later answers are dropped. */

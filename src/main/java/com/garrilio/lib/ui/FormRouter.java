@@ -89,7 +89,12 @@ public final class FormRouter {
 
 	/** The back key, run on the GL thread: the top form's onBack code, or it closes. */
 	public static void handleBack() {
-		Gdx.app.postRunnable(FormRouter::back);
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				back();
+			}
+		});
 	}
 
 	private static void back() {

@@ -1,5 +1,8 @@
 package com.garrilio.lib.ui;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
 import com.garrilio.lib.GameConfig;
 import com.garrilio.lib.scene.Component;
 import com.garrilio.lib.tween.TweenSequence;
@@ -18,9 +21,12 @@ public class SplashComponent extends Dialog2 {
 	@Override
 	protected void _enter() {
 		super._enter();
-		TweenSequence.delay(this, SHOW_SECONDS).setCallback((type, source) -> {
-			if (FormRouter.currentForm() == this) {
-				FormRouter.showForm(null, GameConfig.CONF_MAIN_FORM_NAME, false);
+		TweenSequence.delay(this, SHOW_SECONDS).setCallback(new TweenCallback() {
+			@Override
+			public void onEvent(int type, BaseTween<?> source) {
+				if (FormRouter.currentForm() == SplashComponent.this) {
+					FormRouter.showForm(null, GameConfig.CONF_MAIN_FORM_NAME, false);
+				}
 			}
 		});
 	}

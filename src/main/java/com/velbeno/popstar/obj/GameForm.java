@@ -11,6 +11,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.garrilio.lib.Globals;
 import com.garrilio.lib.particle.ParticleManager;
+import com.garrilio.lib.scene.ClickListener;
 import com.garrilio.lib.scene.AnimatedSprite;
 import com.garrilio.lib.scene.Component;
 import com.garrilio.lib.scene.TextTexture;
@@ -287,7 +288,12 @@ public class GameForm extends Dialog2 {
 					b.setWidthHeight(48, 49);
 				}
 				b.setClickable(true);
-				b.setOnClickListener((c, action, args) -> tapBox((Box) c));
+				b.setOnClickListener(new ClickListener() {
+					@Override
+					public boolean onClick(Component c, byte action, String... args) {
+						return tapBox((Box) c);
+					}
+				});
 				boxArray[i][j] = b;
 				addDisplayable(b);
 				b.setPosition(b.x, b.y - 480);

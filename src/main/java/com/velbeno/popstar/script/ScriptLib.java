@@ -1,5 +1,6 @@
 package com.velbeno.popstar.script;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
@@ -1014,10 +1015,13 @@ public class ScriptLib extends AppScript {
 		SeiverData.getUId();
 		SeiverData.getPacksList();
 		PaymentLib.getCenterKeyData();
-		new Thread(() -> {
-			SeiverData.getPersonNum("11");
-			PersonalData.getPersonData();
-		}).start();
+		new Thread() {
+			@Override
+			public void run() {
+				SeiverData.getPersonNum("11");
+				PersonalData.getPersonData();
+			}
+		}.start();
 	}
 
 	/** True on the first call of a calendar day; the day is saved. */
@@ -1042,9 +1046,12 @@ public class ScriptLib extends AppScript {
 
 	/** The unread message count on main; called from worker threads. */
 	public static void updatenum(final String num) {
-		Gdx.app.postRunnable(() -> {
-			if (mainForm != null) {
-				setText(mainForm.findByName(Constant.COM_MAIN_MAIN_ACTIVENUM), num);
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				if (mainForm != null) {
+					setText(mainForm.findByName(Constant.COM_MAIN_MAIN_ACTIVENUM), num);
+				}
 			}
 		});
 	}
@@ -1120,8 +1127,12 @@ public class ScriptLib extends AppScript {
 
 	/** The exit effect of a form, then FormRouter.showForm(form) and cb ($78); may run off the GL thread. */
 	public static void showEffectExit(final String form, final TweenCallback cb) {
-		Gdx.app.postRunnable(() -> TweenSequence.delay(new Component(null), 0.3f)
-				.setCallback(new ScriptLib$78(form, cb)));
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				TweenSequence.delay(new Component(null), 0.3f).setCallback(new ScriptLib$78(form, cb));
+			}
+		});
 	}
 
 	/** "+n" crystals rising on form (the current form when null), removed by $85. */
@@ -1130,12 +1141,15 @@ public class ScriptLib extends AppScript {
 		if (on == null) {
 			return;
 		}
-		Gdx.app.postRunnable(() -> {
-			Component promat = new Component(on);
-			promat.setTexture(new TextTexture(setString("钻石+" + n, 0, 28, 1, 0, "center", COLOR_WITHE_)));
-			promat.setPosition(240, 400);
-			on.addDisplayable(promat);
-			Tween.to(promat, 0, 1.5f).target(240, 250).start(Globals.tweenManager).setCallback(new ScriptLib$85(on, promat));
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				Component promat = new Component(on);
+				promat.setTexture(new TextTexture(setString("钻石+" + n, 0, 28, 1, 0, "center", COLOR_WITHE_)));
+				promat.setPosition(240, 400);
+				on.addDisplayable(promat);
+				Tween.to(promat, 0, 1.5f).target(240, 250).start(Globals.tweenManager).setCallback(new ScriptLib$85(on, promat));
+			}
 		});
 	}
 
@@ -1211,36 +1225,52 @@ public class ScriptLib extends AppScript {
 	/** A rival's challenge arrived (SeiverData.pkuser): take it in gamefight_pk ($47). */
 	public static void addRival() {
 		gamePK_State = 1;
-		Gdx.app.postRunnable(() -> TweenSequence.delay(new Component(null), 0.1f).setCallback(new ScriptLib$47()));
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				TweenSequence.delay(new Component(null), 0.1f).setCallback(new ScriptLib$47());
+			}
+		});
 	}
 
 	/** Looks for a rival on the server after a second ($45), while gamefight_pk is open. */
 	public void refushRival() {
-		Gdx.app.postRunnable(() -> TweenSequence.delay(new Component(null), 1f).setCallback((t, s) -> {
-			Dialog2 top = FormRouter.currentForm();
-			if (top != null && top.name.equals("gamefight_pk")) {
-				new ScriptLib$45(this).start();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				TweenSequence.delay(new Component(null), 1f).setCallback(new TweenCallback() {
+					@Override
+					public void onEvent(int type, BaseTween<?> source) {
+						Dialog2 top = FormRouter.currentForm();
+						if (top != null && top.name.equals("gamefight_pk")) {
+							new ScriptLib$45(ScriptLib.this).start();
+						}
+					}
+				});
 			}
-		}));
+		});
 	}
 
 	/** Shows the rival on gamefight_pk, then the VS animation ($46). */
 	public static void rivalInit() {
-		Gdx.app.postRunnable(() -> {
-			Dialog2 top = FormRouter.currentForm();
-			ObjectMap rival = SeiverData.PK_Rival;
-			if (top == null || !top.name.equals("gamefight_pk") || rival == null) {
-				return;
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				Dialog2 top = FormRouter.currentForm();
+				ObjectMap rival = SeiverData.PK_Rival;
+				if (top == null || !top.name.equals("gamefight_pk") || rival == null) {
+					return;
+				}
+				setText(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_NAME), String.valueOf(rival.get("nickname", "")));
+				setText(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_SCORE), String.valueOf(rival.get("score", "0")));
+				setText(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_VIP), "VIP" + rival.get("vip", "0"));
+				addVipParticle(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_IMG),
+						Integer.parseInt(String.valueOf(rival.get("vip", "0"))));
+				if (pk_VS != null) {
+					pk_VS.setScale(3f, 3f);
+				}
+				TweenSequence.delay(new Component(null), 0.2f).setCallback(new ScriptLib$46());
 			}
-			setText(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_NAME), String.valueOf(rival.get("nickname", "")));
-			setText(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_SCORE), String.valueOf(rival.get("score", "0")));
-			setText(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_VIP), "VIP" + rival.get("vip", "0"));
-			addVipParticle(top.findByName(Constant.COM_GAMEFIGHT_PK_PK_RIVAL_IMG),
-					Integer.parseInt(String.valueOf(rival.get("vip", "0"))));
-			if (pk_VS != null) {
-				pk_VS.setScale(3f, 3f);
-			}
-			TweenSequence.delay(new Component(null), 0.2f).setCallback(new ScriptLib$46());
 		});
 	}
 
@@ -1261,10 +1291,13 @@ public class ScriptLib extends AppScript {
 
 	/** The server failed: the intertitle check runs again. */
 	public void setStarInterTime() {
-		Gdx.app.postRunnable(() -> {
-			if (isStopInterTime) {
-				isStopInterTime = false;
-				checkShowInter();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				if (isStopInterTime) {
+					isStopInterTime = false;
+					checkShowInter();
+				}
 			}
 		});
 	}
@@ -1349,28 +1382,39 @@ public class ScriptLib extends AppScript {
 
 	/** Loads the ladder list after a second ($60), while gamefight_rank is open. */
 	public void addRankList() {
-		Gdx.app.postRunnable(() -> TweenSequence.delay(new Component(null), 1f).setCallback((t, s) -> {
-			Dialog2 top = FormRouter.currentForm();
-			if (top != null && top.name.equals("gamefight_rank")) {
-				new ScriptLib$60(this).start();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				TweenSequence.delay(new Component(null), 1f).setCallback(new TweenCallback() {
+					@Override
+					public void onEvent(int type, BaseTween<?> source) {
+						Dialog2 top = FormRouter.currentForm();
+						if (top != null && top.name.equals("gamefight_rank")) {
+							new ScriptLib$60(ScriptLib.this).start();
+						}
+					}
+				});
 			}
-		}));
+		});
 	}
 
 	/** Fills the 20 rows of gamefight_rank from SeiverData.PK_Rank; the matching dots stop. */
 	public void refushRankList() {
-		Gdx.app.postRunnable(() -> {
-			Dialog2 top = FormRouter.currentForm();
-			if (top == null || !top.name.equals("gamefight_rank") || SeiverData.PK_Rank == null) {
-				return;
-			}
-			showPiPei = -1;
-			valid(rank_pipei_word, false);
-			for (int i = 1; i <= 20; i++) {
-				ObjectMap row = i <= SeiverData.PK_Rank.size() ? (ObjectMap) SeiverData.PK_Rank.get(i - 1) : null;
-				setText(top.findByName("rank_num" + i), row == null ? "" : Integer.toString(i));
-				setText(top.findByName("rank_person_name" + i), row == null ? "" : String.valueOf(row.get("nickname", "")));
-				setText(top.findByName("rank_person_score" + i), row == null ? "" : String.valueOf(row.get("score", "")));
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				Dialog2 top = FormRouter.currentForm();
+				if (top == null || !top.name.equals("gamefight_rank") || SeiverData.PK_Rank == null) {
+					return;
+				}
+				showPiPei = -1;
+				valid(rank_pipei_word, false);
+				for (int i = 1; i <= 20; i++) {
+					ObjectMap row = i <= SeiverData.PK_Rank.size() ? (ObjectMap) SeiverData.PK_Rank.get(i - 1) : null;
+					setText(top.findByName("rank_num" + i), row == null ? "" : Integer.toString(i));
+					setText(top.findByName("rank_person_name" + i), row == null ? "" : String.valueOf(row.get("nickname", "")));
+					setText(top.findByName("rank_person_score" + i), row == null ? "" : String.valueOf(row.get("score", "")));
+				}
 			}
 		});
 	}
@@ -1382,7 +1426,12 @@ public class ScriptLib extends AppScript {
 
 	/** The ladder's remaining time, a second a tick ($62). */
 	public void updateRankLastTime() {
-		Gdx.app.postRunnable(() -> TweenSequence.delay(new Component(null), 1f).setCallback(new ScriptLib$62(this)));
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				TweenSequence.delay(new Component(null), 1f).setCallback(new ScriptLib$62(ScriptLib.this));
+			}
+		});
 	}
 
 	/** The place of the best ladder score in the list the server gave. */
@@ -1437,11 +1486,14 @@ public class ScriptLib extends AppScript {
 	/** The wheel stopped (wheel thread): the slot's crystals, granted on the GL thread. */
 	public static void selectMessage() {
 		final int slot = luckySlot;
-		Gdx.app.postRunnable(() -> {
-			if (slot >= 0 && slot < LUCKY_REWARD.length && LUCKY_REWARD[slot] > 0) {
-				PersonalData.updatePersonCrytal(LUCKY_REWARD[slot], FormRouter.currentForm());
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				if (slot >= 0 && slot < LUCKY_REWARD.length && LUCKY_REWARD[slot] > 0) {
+					PersonalData.updatePersonCrytal(LUCKY_REWARD[slot], FormRouter.currentForm());
+				}
+				luckySlot = -1;
 			}
-			luckySlot = -1;
 		});
 	}
 }

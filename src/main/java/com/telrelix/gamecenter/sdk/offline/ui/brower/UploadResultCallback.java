@@ -18,13 +18,23 @@ final class UploadResultCallback implements EventTracker {
 
   @Override
   public final void trackEvent(String... values) {
-    activity.runOnUiThread(() -> activity.webWidget.getWebView().reload());
+    activity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        activity.webWidget.getWebView().reload();
+      }
+    });
   }
 
   @Override
   public final void trackError(String... values) {
-    String message = values.length > 0 && values[0] != null ? values[0]
+    final String message = values.length > 0 && values[0] != null ? values[0]
         : LocalizeUtil.getLocalizedString(activity, "lab_net_error");
-    activity.runOnUiThread(() -> jsi.showMsg(message));
+    activity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        jsi.showMsg(message);
+      }
+    });
   }
 }
