@@ -66,6 +66,16 @@ public class PurchaseTest {
     return h.server.rechargeLog(uid);
   }
 
+  /** Whether one of the logs holds all the parts: each purchase posts its log on its own thread, in no set order. */
+  static boolean logged(List<String> log, String... parts) {
+    for (String s : log) {
+      boolean all = true;
+      for (String part : parts) all &= s.contains(part);
+      if (all) return true;
+    }
+    return false;
+  }
+
   /** The price paid is added to the day's and all-time totals, in memory and saved. */
   static void assertTotals(int day, int all) {
     assertEquals(day, PersonalData.everyDay_Price);
@@ -96,8 +106,7 @@ public class PurchaseTest {
     List<String> log = logs(h, 4);
     assertEquals(4, log.size());
     for (int k = 0; k < 4; k++) {
-      assertTrue(log.get(k), log.get(k).contains("\"chargeId\":\"" + (k + 2) + "\""));
-      assertTrue(log.get(k), log.get(k).contains("\"money\":\"" + PaymentLib.shopItemData[k][2] + "\""));
+      assertTrue(log.toString(), logged(log, "\"chargeId\":\"" + (k + 2) + "\"", "\"money\":\"" + PaymentLib.shopItemData[k][2] + "\""));
     }
     tapAndSettle(h, "btn_shopcancle", "main");
   }
@@ -206,8 +215,8 @@ public class PurchaseTest {
     assertEquals(stage, ScriptLib.gameForm.stage);
     assertEquals(GameForm.GAME_RUN, ScriptLib.gameForm.gameState);
     List<String> log = logs(h, 2);
-    assertTrue(log.get(0), log.get(0).contains("\"chargeId\":\"1\"") && log.get(0).contains("\"money\":\"" + pack[2] + "\""));
-    assertTrue(log.get(1), log.get(1).contains("\"itemId\":\"" + PaymentLib.ItemID_RESTAR + "\""));
+    assertTrue(log.toString(), logged(log, "\"chargeId\":\"1\"", "\"money\":\"" + pack[2] + "\""));
+    assertTrue(log.toString(), logged(log, "\"itemId\":\"" + PaymentLib.ItemID_RESTAR + "\""));
     // with crystals enough the continue costs them and no top-up opens
     GameInterface.setPaid(false);
     int crystals = PersonalData.personCrytalNum;
