@@ -1235,20 +1235,7 @@ public class ScriptLib extends AppScript {
 
 	/** Looks for a rival on the server after a second ($45), while gamefight_pk is open. */
 	public void refushRival() {
-		Gdx.app.postRunnable(new Runnable() {
-			@Override
-			public void run() {
-				TweenSequence.delay(new Component(null), 1f).setCallback(new TweenCallback() {
-					@Override
-					public void onEvent(int type, BaseTween<?> source) {
-						Dialog2 top = FormRouter.currentForm();
-						if (top != null && top.name.equals("gamefight_pk")) {
-							new ScriptLib$45(ScriptLib.this).start();
-						}
-					}
-				});
-			}
-		});
+		startWhileOpen("gamefight_pk", new ScriptLib$45(this));
 	}
 
 	/** Shows the rival on gamefight_pk, then the VS animation ($46). */
@@ -1382,6 +1369,11 @@ public class ScriptLib extends AppScript {
 
 	/** Loads the ladder list after a second ($60), while gamefight_rank is open. */
 	public void addRankList() {
+		startWhileOpen("gamefight_rank", new ScriptLib$60(this));
+	}
+
+	/** Starts the thread after a second, if the form is still on top. */
+	private void startWhileOpen(final String form, final Thread thread) {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
@@ -1389,8 +1381,8 @@ public class ScriptLib extends AppScript {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
 						Dialog2 top = FormRouter.currentForm();
-						if (top != null && top.name.equals("gamefight_rank")) {
-							new ScriptLib$60(ScriptLib.this).start();
+						if (top != null && top.name.equals(form)) {
+							thread.start();
 						}
 					}
 				});
