@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.velbeno.popstar.NewActivity;
 import com.velbeno.popstar.PersonalData;
+import com.velbeno.popstar.script.ScriptLib;
 import host.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +55,8 @@ public class PkErrorsTest {
     waitText(h, "pk_rival_name", "Bob");
     h.driver.frames(90); // the VS animation ends: refresh is open
     h.tap("pk_refash"); // a paid refresh: FIGHT_PK_REFUSH once the rival came back
-    for (int i = 0; i < 120 && PersonalData.personCrytalNum == 20; i++) h.driver.frames(10);
+    // the fetch charges on the GL thread, then marks the rival ready: both before the next start
+    for (int i = 0; i < 120 && (PersonalData.personCrytalNum == 20 || !ScriptLib.isRefushRivalOver); i++) h.driver.frames(10);
     assertEquals(19, PersonalData.personCrytalNum);
 
     PersonalData.updatePersonCrytal(1 - PersonalData.personCrytalNum, null);

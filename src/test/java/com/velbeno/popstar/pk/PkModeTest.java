@@ -68,6 +68,7 @@ public class PkModeTest {
     assertEquals("gamefight_pk", h.top());
     waitText(h, "pk_rival_name", "Bob");
     assertEquals("5", text(h, "pk_rival_score"));
+    for (int i = 0; i < 120 && !ScriptLib.isRefushRivalOver; i++) h.driver.frames(10); // set by the fetch after the labels
 
     h.tap("pk_star");
     h.driver.frames(200);
