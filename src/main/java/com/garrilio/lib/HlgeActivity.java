@@ -300,7 +300,9 @@ public abstract class HlgeActivity extends AndroidApplication implements
   }
   @Override
   public void create() {
-    listener.create();
+    if (listener != this) {
+      listener.create();
+    }
     
 	  if (Globals.hasFlag(64)) {
 	      ShortcutHelper.setup(this);
