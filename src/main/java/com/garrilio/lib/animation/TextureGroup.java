@@ -97,11 +97,11 @@ public class TextureGroup implements UploadableResource
             }
 
             // A quarter turn swaps width and height. This shifts the centre by half their
-            // difference, for example by +8 on both axes when the source is 16 by 32.
+            // difference, for example by +8 horizontally and -8 vertically when the source is 16 by 32.
             if (ROTATIONS[flip] == 90 || ROTATIONS[flip] == 270)
             {
                 centerX += srch / 2 - srcw / 2;
-                centerY += srch / 2 - srcw / 2;
+                centerY += srcw / 2 - srch / 2;
             }
             vertexTmp[0] += centerX; vertexTmp[1] += centerY;
             vertexTmp[2] += centerX; vertexTmp[3] += centerY;
