@@ -77,12 +77,14 @@ public final class ParticleManager {
 			Gdx.app.error("ParticleManager", "particle " + id
 					+ " is not exist!");
 		} else {
-			// Effects for groups never preloaded are not stored and are dropped.
+			// Effects for groups never preloaded are not stored and are disposed.
 			if (pool.containsKey(particleGroupName)) {
 				@SuppressWarnings("unchecked")
 				ArrayList<ParticleEffect> emitters = (ArrayList<ParticleEffect>) pool
 						.get(particleGroupName);
 				emitters.add(emitter);
+			} else {
+				emitter.dispose();
 			}
 		}
 	}
