@@ -611,9 +611,8 @@ public class Component implements Disposable, EventSender, EventListener {
 			}
 			if (font != null) {
 				if (fontStr != null) {
-					// Text is drawn at the local x and y, not at posx and posy, so it is not
-					// offset by the parents.
-					font.draw(g, fontStr, x, y, width, height, FontAnchor);
+					// Text is drawn at posx and posy, so it is offset by the parents.
+					font.draw(g, fontStr, posx, posy, width, height, FontAnchor);
 				}
 			}
 			_paint_sons(g, posx, posy);
@@ -637,7 +636,7 @@ public class Component implements Disposable, EventSender, EventListener {
 		}
 		if (font != null) {
 			if (fontStr != null) {
-				font.draw(g, fontStr, x, y, width, height, FontAnchor);
+				font.draw(g, fontStr, posx, posy, width, height, FontAnchor);
 			}
 		}
 		if(!jumpSon){
@@ -1041,9 +1040,8 @@ public class Component implements Disposable, EventSender, EventListener {
 	}
 
 	public void updateAlpha(float alpha) {
-		// Unlike setAlpha, this ORs the new alpha into the existing top byte and never clears it,
-		// and uses % 255, so alpha 1.0 yields 0 rather than 255.
-		color = color | (((int) (255 * alpha) % 255) << 24);
+		// Like setAlpha, this replaces only the top byte of the ARGB colour; alpha 1.0 gives 255.
+		color = (color & 0x00ffffff) | (((int) (255 * alpha) % 256) << 24);
 	}
 	
 	/**
