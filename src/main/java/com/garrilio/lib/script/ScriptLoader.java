@@ -91,7 +91,7 @@ public final class ScriptLoader {
 		map.textureNames = new String[texturesCount];
 		for (short textureIndex = 0; textureIndex < texturesCount; textureIndex = (short) (textureIndex + 1)) {
 			map.textureNames[textureIndex] = in.readUTF();
-			// The stored byte counts images including the first, so 3 means two extra names are
+			// The stored byte counts the images after the first, so 2 means two extra names are
 			// read and only printed.
 			short imageCount = (short) ((in.readByte() & 0xff) + 1);
 			for (short imageIndex = 1; imageIndex < imageCount; ++imageIndex) {
@@ -224,15 +224,15 @@ public final class ScriptLoader {
 	}
 
 	/**
-	 * The array is one byte longer than the stored length, with byte 0 the unit count; a single
-	 * read may return fewer bytes than asked, leaving trailing zeros.
+	 * The array is one byte longer than the stored length, with byte 0 the unit count; the
+	 * whole array is filled before returning.
 	 */
 	private static byte[] readConduct(ByteStream in) throws IOException {
 		
 		int len = in.readInt();
 		
 		byte[] records = new byte[len + 1];
-		in.read(records);
+		in.readFully(records);
 
 		if (RuntimeFlags.logEnabled) {
 			byte unitCount = records[0];
@@ -256,7 +256,7 @@ public final class ScriptLoader {
 		int len = in.readInt();
 
 		byte[] records = new byte[len + 2];
-		in.read(records);
+		in.readFully(records);
 
 		if (RuntimeFlags.logEnabled) {
 			byte scriptType = records[0];
