@@ -99,8 +99,10 @@ public final class SdkGlobals {
      * Duplicate registrations are ignored, so each handler gets one copy of every message.
      */
     public final void addHandler(final Handler handler) {
-        if (!handlers.contains(handler))
-            handlers.add(handler);
+        synchronized (handlerCache) {
+            if (!handlers.contains(handler))
+                handlers.add(handler);
+        }
     }
 
     /**
@@ -132,12 +134,14 @@ public final class SdkGlobals {
      * During a dispatch the removal is queued so the list being iterated is not changed under it.
      */
     public final void removeHandler(final Handler handler) {
-        if (dispatching) {
-            pendingHandlers.add(handler);
-            return;
-        }
+        synchronized (handlerCache) {
+            if (dispatching) {
+                pendingHandlers.add(handler);
+                return;
+            }
 
-        if (handlers.contains(handler))
-            handlers.remove(handler);
+            if (handlers.contains(handler))
+                handlers.remove(handler);
+        }
     }
 }
