@@ -167,6 +167,9 @@ public final class AccountBiz {
 
     private void updateAccount(String username, String newUsername, String newPassword) {
         UserInfo accountInfo = findAccount(username);
+        if (accountInfo == null) {
+            return;
+        }
         if (newUsername == null) {
             newUsername = username;
         } else {
@@ -523,7 +526,7 @@ public final class AccountBiz {
 
     public final void setNickname(String nickname, String username, String password) {
         UserInfo accountInfo = findAccount(username);
-        if (accountInfo.remark == null || accountInfo.remark.equals(password)) {
+        if (accountInfo != null && (accountInfo.remark == null || accountInfo.remark.equals(password))) {
             accountInfo.nickname = nickname;
             saveAccountRecord(username, accountInfo);
             SdkGlobals.currentMsg.nickname = nickname;
