@@ -145,7 +145,14 @@ public abstract class BaseRequest {
 
     params.add(new BasicNameValuePair("imsi", "1"));
 
-    params.add(new BasicNameValuePair("imei", tm.getDeviceId()));
+    String imei = null;
+    try {
+      imei = tm.getDeviceId();
+    }
+    catch (SecurityException ex) {
+      Logger.logException(ex);
+    }
+    params.add(new BasicNameValuePair("imei", imei));
     params.add(new BasicNameValuePair("sdkVer", "1"));
     params.add(new BasicNameValuePair("regTime", String.valueOf(SdkGlobals.timeoutMillis)));
     params.add(new BasicNameValuePair("package_name", context.getPackageName()));
