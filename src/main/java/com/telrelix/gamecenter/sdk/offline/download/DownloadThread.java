@@ -56,9 +56,9 @@ final class DownloadThread extends Thread {
     @Override
     public final void run() {
         Logger.logInfo("DownloadThread", "Thread " + this.threadId + " isPause: " + this.paused + " isRunint: " + this.running + " downloadLength: " + this.downloaded + " block: " + this.blockSize);
-        // When paused, already running, or past the end of its block, the thread skips the request
-        // but still reports finished.
-        if (this.paused || this.running || (this.downloaded > this.blockSize)) {
+        // When paused, already running, or at or past the end of its block, the thread skips the
+        // request but still reports finished.
+        if (this.paused || this.running || (this.downloaded >= this.blockSize)) {
             Logger.logInfo("DownloadThread", "Thread " + this.threadId + " want start");
             this.finished = true;
             this.paused = false;
@@ -85,8 +85,9 @@ final class DownloadThread extends Thread {
                 int endPos = this.blockSize * this.threadId - 1;
                 httpUrlConnection.setRequestProperty("Range", "bytes=" + startPos + "-" + endPos);
 
-                // Both full (200) and partial (206) responses are accepted.
-                if (httpUrlConnection.getResponseCode() == 200 || httpUrlConnection.getResponseCode() == 206) {
+                // Partial (206) responses are accepted, and full (200) responses only when reading
+                // from the start of the file.
+                if (httpUrlConnection.getResponseCode() == 206 || (httpUrlConnection.getResponseCode() == 200 && startPos == 0)) {
                     // A missing or zero Content-Length is handled the same as an error response.
                     if (httpUrlConnection.getContentLength() > 0) {
                         inputStream = httpUrlConnection.getInputStream();
@@ -99,7 +100,7 @@ final class DownloadThread extends Thread {
                         threadFile.seek(startPos);
                         // running and paused are checked after each read of up to 4096 bytes, so
                         // the thread can stop between chunks.
-                        while ((len = inputStream.read(buffer, 0, buffer.length)) != -1 && running && !paused) {
+                        while (this.downloaded < this.blockSize && (len = inputStream.read(buffer, 0, Math.min(buffer.length, this.blockSize - this.downloaded))) != -1 && running && !paused) {
                             threadFile.write(buffer, 0, len);
                             this.downloaded += len;
                             // Passes this thread's running total along with the size of the chunk
