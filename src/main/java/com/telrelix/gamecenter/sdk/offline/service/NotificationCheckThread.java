@@ -110,7 +110,7 @@ final class NotificationCheckThread extends Thread {
 									PendingIntent broadIntent = PendingIntent
 											.getBroadcast(
 													service,
-													0,
+													aNotice.id,
 													intent,
 													PendingIntent.FLAG_CANCEL_CURRENT);
 									mAlarmManager.setRepeating(
@@ -134,7 +134,7 @@ final class NotificationCheckThread extends Thread {
 						intent.putExtra("data", notice.pkgName);
 						intent.setPackage(service.getPackageName());
 						PendingIntent broadIntent = PendingIntent.getBroadcast(
-								service, 0, intent,
+								service, notice.id, intent,
 								PendingIntent.FLAG_CANCEL_CURRENT);
 						mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 								notice.time, 24 * 60 * 60 * (long) 1000,
