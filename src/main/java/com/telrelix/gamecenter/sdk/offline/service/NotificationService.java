@@ -93,7 +93,7 @@ public class NotificationService extends Service {
 		Log.d("debug", "login1");
 		Random r = new Random();
 		Log.d("debug", "login2");
-		int index = r.nextInt(9);
+		int index = r.nextInt(Math.max(1, notices.size()));
 		Log.d("debug", "login3");
 		Log.d("debug", "login4");
 		if (index >= 0 && index < notices.size()) {
