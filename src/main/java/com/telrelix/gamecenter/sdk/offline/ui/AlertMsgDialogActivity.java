@@ -63,6 +63,7 @@ public class AlertMsgDialogActivity extends Activity {
 				this.msg.parseJson(this.context, json);
 			} catch (JSONException e) {
 				finish();
+				return;
 			}
 			if (bundle.containsKey("msgId")) this.msg.id = bundle.getLong("msgId");
 			if (bundle.containsKey("msgdbId")) this.msg.level = bundle.getInt("msgdbId");
