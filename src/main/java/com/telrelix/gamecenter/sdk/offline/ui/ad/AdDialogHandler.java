@@ -93,7 +93,9 @@ final class AdDialogHandler extends Handler {
 					bitmapDrawable = new BitmapDrawable(
 							BitmapUtils.rotate270(this.dialog.bitmap));
 					this.dialog.playAnimation(1);
-					layoutParams2 = new RelativeLayout.LayoutParams(n, n2);
+					layoutParams2 = new RelativeLayout.LayoutParams(n,
+							(int) (n / (1.0f * this.dialog.bitmap.getHeight() / this.dialog.bitmap
+									.getWidth())));
 				} else {
 					bitmapDrawable = new BitmapDrawable(this.dialog.bitmap);
 					this.dialog.playAnimation(3);
