@@ -367,6 +367,9 @@ public class BrowserActivity extends LTActivity {
           Bitmap bitmap;
           try {
             bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+            if (bitmap == null) {
+              break;
+            }
             if (bitmap.getWidth() > 512 && bitmap.getHeight() > 512) {
               String message = LocalizeUtil.getLocalizedString(context, "lab_pic_large");
               CustomToast.getInstance(context).showCentered(message);
