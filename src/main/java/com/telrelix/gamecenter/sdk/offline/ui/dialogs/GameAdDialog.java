@@ -342,6 +342,8 @@ public final class GameAdDialog extends Dialog {
       this.actionButton.setOnClickListener(new ActionClickListener(this));
       // Page views must exist before the adapter is set, and images are requested right after they
       // are built.
+      this.imageViews.clear();
+      this.indicatorViews.clear();
       this.buildAdViews();
       this.loadImages();
       AdPagerAdapter var13 = new AdPagerAdapter(this, (byte)0);
