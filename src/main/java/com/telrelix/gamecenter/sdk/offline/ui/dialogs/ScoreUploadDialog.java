@@ -92,17 +92,21 @@ public final class ScoreUploadDialog extends BaseDialog {
 				-2));
 		this.scoreView = new TextView(this.context);
 		this.scoreView.setId(12307);
-		// No null check is done here, so showing this dialog without a current account throws.
+		// Without a current account the not-logged-in text is shown in place of the message.
 		UserInfo userInfo = AccountAPI.getCurrentAccount();
 		String format = this.uploadMsg;
 		Object[] formatArgs = new Object[2];
 		ProvinceData.getInstance();
 		// lab_upload_score_msg receives the province name first and the nickname second, and the
 		// result is parsed as HTML.
-		formatArgs[0] = ProvinceData.getProvinceName(
-				userInfo.count);
-		formatArgs[1] = userInfo.nickname;
-		this.scoreView.setText(Html.fromHtml(String.format(format, formatArgs)));
+		if (userInfo != null) {
+			formatArgs[0] = ProvinceData.getProvinceName(
+					userInfo.count);
+			formatArgs[1] = userInfo.nickname;
+			this.scoreView.setText(Html.fromHtml(String.format(format, formatArgs)));
+		} else {
+			this.scoreView.setText(this.notLoginText);
+		}
 		RelativeLayout.LayoutParams scoreViewParams = new RelativeLayout.LayoutParams(
 				-2, -2);
 		this.scoreView.setLayoutParams(scoreViewParams);
