@@ -299,11 +299,13 @@ public class MessageAdapter extends BaseMessageAdapter {
 				imageCache.getScaledDrawable(avartarUrl,scale));
 		
 		// The title is the text between the first '[' and the next ']'; for "a[Bob]c" it is "Bob".
-		// If there is no ']', the title keeps its recycled value.
+		// If there is no ']', the title falls back to the nickname.
 		if(msg.content.contains("[")){
-			String[] sArr = msg.content.split("\\[");
+			String[] sArr = msg.content.split("\\[", -1);
 			if(sArr[1].contains("]")){
-				holder.nameText.setText(sArr[1].split("\\]")[0]);
+				holder.nameText.setText(sArr[1].split("\\]", -1)[0]);
+			}else{
+				holder.nameText.setText(SdkAPI.getNickNameT());
 			}
 		}else{
 			holder.nameText.setText(SdkAPI.getNickNameT());
