@@ -85,7 +85,7 @@ public final class DownloadNotifier {
         bundle.putString("package", packageName);
         bundle.putInt("id", id);
         intent.putExtras(bundle);
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(this.context, id, intent, 134217728);
         notification.setLatestEventInfo(this.context, localizedString + "下载结束", "是否立即安装", activity);
         this.notificationManager.notify(id, notification);
     }
