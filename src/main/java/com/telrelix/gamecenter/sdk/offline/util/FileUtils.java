@@ -175,12 +175,12 @@ public final class FileUtils {
 	private static void chmodRecursive(File[] files) {
 		for (int i = 0; i < files.length; i++) {
 			File file = files[i];
-			try {
-				String cmd = "chmod 777 " + file.getAbsolutePath();
-				Runtime.getRuntime().exec(cmd);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			file.setReadable(false, false);
+			file.setReadable(true, true);
+			file.setWritable(false, false);
+			file.setWritable(true, true);
+			file.setExecutable(false, false);
+			file.setExecutable(true, true);
 			if (file.isDirectory()) {
 				chmodRecursive(file.listFiles());
 			}
