@@ -28,6 +28,8 @@ class ScriptLib$36 extends Thread {
 				ScriptLib.isUpname = false;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			ScriptLib.isUpname = false;
 
 		}
 	}
