@@ -24,6 +24,7 @@ public class zhuanpanView2 implements Runnable {
 	private float centerY;
 	public boolean flagRotate = false;
 	boolean isRun = false;
+	private volatile Thread worker;
 
 	public zhuanpanView2(Component cmp) {
 		panhand = cmp;
@@ -88,7 +89,7 @@ public class zhuanpanView2 implements Runnable {
 	@Override
 	public void run() {
 		try {
-			while (isRun) {
+			while (isRun && worker == Thread.currentThread()) {
 				if (flagRotate)
 					if (degree < destdegree) {
 						// Speed is truncated to int, so a value under 1 would stop progress; the
@@ -148,7 +149,8 @@ public class zhuanpanView2 implements Runnable {
 
 	public void start() {
 		isRun = true;
-		new Thread(this).start();
+		worker = new Thread(this);
+		worker.start();
 	}
 
 	public int startRotate(int args[]) {
@@ -182,6 +184,7 @@ public class zhuanpanView2 implements Runnable {
 
 	public void stopRotate() {
 		flagRotate = false;
+		interrupt();
 	}
 
 }
