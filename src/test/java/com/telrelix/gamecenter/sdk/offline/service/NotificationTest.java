@@ -52,7 +52,8 @@ public class NotificationTest {
     String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now - 2000));
     h.server.content.put("/bigbear/pushMsg", new JSONObject().put("status", 1).put("data", new JSONObject().put("switch", 1)
         .put("message_list", new JSONArray().put(new JSONObject().put("time", time).put("id", 5).put("type", 0)
-            .put("title", "Sale").put("name", "Half price").put("pkgName", "")))));
+            .put("title", "Sale").put("name", "Half price").put("pkgName", ""))
+            .put(new JSONObject().put("time", time).put("id", 6).put("type", 0).put("title", "Gift").put("name", "Free stars").put("pkgName", "")))));
     AlarmManager am = (AlarmManager) a.getSystemService(Context.ALARM_SERVICE);
     NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -62,6 +63,8 @@ public class NotificationTest {
     for (int i = 0; i < 100 && alarm(am, "com.sdk.show_notice") == null; i++) Thread.sleep(50);
     ScheduledAlarm show = alarm(am, "com.sdk.show_notice");
     assertNotNull("push notice scheduled", show);
+    assertEquals("each notice has its own alarm", 2, shadowOf(am).getScheduledAlarms().stream()
+        .filter(x -> "com.sdk.show_notice".equals(shadowOf(x.operation).getSavedIntent().getAction())).count());
     assertEquals(DAY, alarm(am, "com.sdk.notify").interval); // first day: a reminder every day
 
     new NoticeReceiver().onReceive(a, shadowOf(show.operation).getSavedIntent());
@@ -74,13 +77,10 @@ public class NotificationTest {
 
     // three days without playing: the reminder alarm runs the check again -> the day-3 login notice, next reminder in 4 days
     a.getSharedPreferences("configs", 0).edit().putLong("first_time", now - 4 * DAY).putLong("last_time", now - 3 * DAY - 3600000).commit();
-    for (int i = 0; i < 15 && shadowOf(nm).getNotification(1012) == null; i++) { // the code picks one of 9 slots for 6 texts
-      new NoticeReceiver().onReceive(a, shadowOf(alarm(am, "com.sdk.notify").operation).getSavedIntent());
-      assertEquals(NotificationService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
-      runService(a);
-      for (int j = 0; j < 100 && alarm(am, "com.sdk.notify").interval != 4 * DAY; j++) Thread.sleep(50);
-      Thread.sleep(100);
-    }
+    new NoticeReceiver().onReceive(a, shadowOf(alarm(am, "com.sdk.notify").operation).getSavedIntent());
+    assertEquals(NotificationService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+    runService(a);
+    for (int j = 0; j < 100 && alarm(am, "com.sdk.notify").interval != 4 * DAY; j++) Thread.sleep(50);
     assertEquals(4 * DAY, alarm(am, "com.sdk.notify").interval);
     Notification login = shadowOf(nm).getNotification(1012);
     assertNotNull("day-3 login notice", login);
