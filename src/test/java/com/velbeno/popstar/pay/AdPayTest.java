@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the payment layer's charges, the ad layer's pause and exit dialogs, the start logo, from the game's start. */
+/** The payment layer's charges, the ad layer's pause and exit dialogs, the start logo, from the game's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPayTest {
   @After

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: shop, top-up, gift pack and VIP purchases from the game's forms; unpaid first, then paid. */
+/** Shop, top-up, gift pack and VIP purchases from the game's forms; unpaid first, then paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
   @After

@@ -34,7 +34,7 @@ public class StartTest {
     for (String b : side) assertNull(b, h.find(b));
   }
 
-  /** Issue 15 item 1: main menu, side menu, more games: the start's game box (app 1100) downloads with its notification, then the installer. */
+  /** Main menu, side menu, more games: the start's game box (app 1100) downloads with its notification, then the installer. */
   @Test
   public void moreGamesDownloadsTheGameBox() throws Exception {
     GameDriver.hosting = true;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the game's start logs the SDK in at the stand-in server, and SeiverData's calls return what the server holds. */
+/** The game's start logs the SDK in at the stand-in server, and SeiverData's calls return what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkApiTest {
   static UserInfo last; // the account of the class's previous start: its token is unknown to this start's server

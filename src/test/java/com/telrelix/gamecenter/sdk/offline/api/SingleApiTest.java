@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12 parts 2, 4, 5: the Unity-facing SingleAPI replies {"status":n,"data":...} from the server; other SdkAPI calls; package events. */
+/** The Unity-facing SingleAPI replies {"status":n,"data":...} from the server; other SdkAPI calls; package events. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleApiTest {
   static JSONObject lastTo(String method) throws Exception {

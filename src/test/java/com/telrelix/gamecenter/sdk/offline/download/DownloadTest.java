@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 part 1: downloads from the stand-in server, the install offer, and a broken download resuming from its record. */
+/** Downloads from the stand-in server, the install offer, and a broken download resuming from its record. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
   static byte[] bytes(int n, long seed) {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 12 part 3: NotificationService fetches the server's push list, sets its alarms, and the alarms post the notices. */
+/** NotificationService fetches the server's push list, sets its alarms, and the alarms post the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
   static final long DAY = 24 * 3600 * 1000L;

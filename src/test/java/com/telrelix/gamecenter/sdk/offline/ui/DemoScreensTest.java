@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the SDK screens demo.MainTest's buttons open (ads, energy task, invite) and the score-upload chain. */
+/** The SDK screens demo.MainTest's buttons open (ads, energy task, invite) and the score-upload chain. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoScreensTest {
   /** Scrolls MainTest's list to the button with that text and taps it as a player. */

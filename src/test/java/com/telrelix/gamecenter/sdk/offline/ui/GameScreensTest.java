@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the SDK screens the game's main menu opens (inbox, activity centre, init ad). */
+/** The SDK screens the game's main menu opens (inbox, activity centre, init ad). */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
   static UserInfo account() throws InterruptedException {
