@@ -24,7 +24,7 @@ public final class SdkGlobals {
     public static int loginType = -1;
 
     public static boolean debugMode = false;
-    public static int orientation = -1;
+    public static int appId = -1;
     public static int sessionState = -1;
 
     public static long timeoutMillis = 1L;

@@ -22,7 +22,7 @@ public final class ItemApi {
         return itemDb.getUserSession(token);
     }
 
-    public final ErrorInfo checkAppRegister(final String imei, final int orientation) {
-        return itemDb.checkAppRegister(imei, orientation);
+    public final ErrorInfo checkAppRegister(final String token, final int reappid) {
+        return itemDb.checkAppRegister(token, reappid);
     }
 }

@@ -20,11 +20,11 @@ public final class RankApi {
     }
 
     /**
-     * Delegates to getCityData with paging and orientation passed unchanged.
+     * Delegates to getCityData with city, rtype and limit passed unchanged.
      */
-    public final ErrorInfo getRankData(final Download download, final int page, final int itemCount, final int orientation) {
+    public final ErrorInfo getRankData(final Download download, final int city, final int rtype, final int limit) {
     	Log.i("Unity","enter getRankData");
-        return rankDb.getCityData(download, page, itemCount, orientation);
+        return rankDb.getCityData(download, city, rtype, limit);
     }
 
     public final ErrorInfo reportScore(final Download download, final String data) {

@@ -588,12 +588,12 @@ public class SdkAPI {
      * appContext is assigned first because isInstallXiu and getMainHandler below read it, and the
      * handler call casts it to Activity.
      */
-    public static void initAPI(Activity activity, int orientation) {
+    public static void initAPI(Activity activity, int appId) {
         SdkGlobals.appContext = activity;
         Log.d("Unity", "init start");
-        SdkGlobals.orientation = orientation;
-        // sessionState starts out equal to the orientation value.
-        SdkGlobals.sessionState = orientation;
+        SdkGlobals.appId = appId;
+        // sessionState starts out equal to the app id.
+        SdkGlobals.sessionState = appId;
         SdkGlobals.loginType = 1;
         // mode 0 marks this entry point; initAPIT sets 1.
         AppConstants.mode = 0;
@@ -743,10 +743,10 @@ public class SdkAPI {
         SingleAPI.showWebViewByDialog(url, params);
     }
 
-    public static void initAPIT(Activity activity, int orientation, String callback) {
+    public static void initAPIT(Activity activity, int appId, String callback) {
         SdkGlobals.appContext = activity;
         SdkGlobals.loginType = 1;
-        SdkGlobals.orientation = orientation;
+        SdkGlobals.appId = appId;
         // Same sequence as initAPI, with mode 1 and a callback-driven task. Unlike initAPI,
         // this does not set sessionState.
         AppConstants.mode = 1;

@@ -455,12 +455,11 @@ public class SingleAPI {
 		}
 	}
 
-	public static void initAPI(Activity context, int orientation, int loginType) {
-		// Must run before any other entry point. Both orientation and sessionState take the
-		// orientation value.
+	public static void initAPI(Activity context, int appId, int loginType) {
+		// Must run before any other entry point. Both appId and sessionState take the app id.
 		SdkGlobals.appContext = context;
-		SdkGlobals.orientation = orientation;
-		SdkGlobals.sessionState = orientation;
+		SdkGlobals.appId = appId;
+		SdkGlobals.sessionState = appId;
 		SdkGlobals.loginType = loginType;
 
 		LaunchTimeStore.recordLaunch(context, System.currentTimeMillis());

@@ -168,10 +168,10 @@ public abstract class BaseRequest {
     params.add(new BasicNameValuePair("net_type", String.valueOf(net_type)));
 
     // resolve the app id once
-    if (SdkGlobals.orientation < 0)
-      SdkGlobals.orientation = Integer.valueOf(LocalPageHelper.getAppId(context));
+    if (SdkGlobals.appId < 0)
+      SdkGlobals.appId = Integer.valueOf(LocalPageHelper.getAppId(context));
 
-    params.add(new BasicNameValuePair("app_id", String.valueOf(SdkGlobals.orientation)));
+    params.add(new BasicNameValuePair("app_id", String.valueOf(SdkGlobals.appId)));
     params.add(new BasicNameValuePair("uuid", getDeviceUuid()));
     params.add(new BasicNameValuePair("version", LocalPageHelper.getVersionName(context)));
     params.add(new BasicNameValuePair("mobile", Build.MODEL));

@@ -19,6 +19,6 @@ final class SdkInitThread extends Thread {
         // The instance is discarded; only the construction side effect is used before the static
         // call.
         new GameApi(this.listener.activity.context);
-        GameApi.addUserMsg(SdkGlobals.orientation, SdkGlobals.currentMsg.userId);
+        GameApi.addUserMsg(SdkGlobals.appId, SdkGlobals.currentMsg.userId);
     }
 }

@@ -18,7 +18,7 @@ final class UpdateCheckThread extends Thread {
 
 	public final void run() {
 		GameApp result = new AppDetailApi(SdkGlobals.appContext)
-				.getAppDetail(SdkGlobals.orientation);
+				.getAppDetail(SdkGlobals.appId);
 		if (result != null) {
 			SdkGlobals.pendingEntry = result;
 			PackageManager pmanager = SdkGlobals.appContext.getPackageManager();

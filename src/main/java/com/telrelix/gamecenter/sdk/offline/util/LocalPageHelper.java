@@ -101,7 +101,7 @@ public final class LocalPageHelper {
         if (!str.contains("?")) {
             str = new StringBuilder(String.valueOf(str)).append("?").toString();
         }
-        String appendParam = appendParam(appendParam(appendParam(appendParam(str, "appid", String.valueOf(SdkGlobals.orientation)), "api", String.valueOf(AppConstants.sdkIndex)), "language", Locale.getDefault().getLanguage()), "country", Locale.getDefault().getCountry());
+        String appendParam = appendParam(appendParam(appendParam(appendParam(str, "appid", String.valueOf(SdkGlobals.appId)), "api", String.valueOf(AppConstants.sdkIndex)), "language", Locale.getDefault().getLanguage()), "country", Locale.getDefault().getCountry());
         String appendParam2 = appendParam(appendParam(appendParam(appendParam, "channel_id", queryChannelId(SdkGlobals.appContext, appendParam)), "version", getVersionName(SdkGlobals.appContext)), "versionCode", String.valueOf(getVersionCode(SdkGlobals.appContext)));
         UserInfo currentAccount = AccountAPI.getCurrentAccount();
         String token;

@@ -22,9 +22,8 @@ final class ConfigFetchThread extends Thread
         try {
             new AdPrefs();
 			final PageDialog dialog = this.dialog;
-			final int orientation = SdkGlobals.orientation;
 			new AppInfoRequest();
-			dialog.configJson = AppInfoRequest.fetchAppInfo(orientation);
+			dialog.configJson = AppInfoRequest.fetchAppInfo(SdkGlobals.appId);
 			if (this.dialog.configJson != null) {
 				// Only act on a config that differs from the stored one
 				final String loadWebPage = new AdPrefs().loadWebPage(this.dialog.context);

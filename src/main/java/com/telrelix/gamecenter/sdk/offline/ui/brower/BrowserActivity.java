@@ -137,7 +137,7 @@ public class BrowserActivity extends LTActivity {
     }
 
     // Basic parameters
-    url = appendParam(url, "appid", String.valueOf(SdkGlobals.orientation));
+    url = appendParam(url, "appid", String.valueOf(SdkGlobals.appId));
     url = appendParam(url, "api", String.valueOf(AppConstants.sdkIndex));
     url = appendParam(url, "language", Locale.getDefault().getLanguage());
     url = appendParam(url, "country", Locale.getDefault().getCountry());

@@ -33,9 +33,9 @@ final class ConfirmClickListener implements View.OnClickListener {
 			if (entry!=null) {
 				if (ApkInstaller.isAppInstalled(owner.context, entry.pkgName)) {
 					UserInfo user = AccountAPI.getCurrentAccount() ;
-					// appId is compared with SdkGlobals.orientation. When they match and this app
+					// appId is compared with SdkGlobals.appId. When they match and this app
 					// is already on top, the dialog just closes.
-					if(owner.invite.appId == SdkGlobals.orientation){
+					if(owner.invite.appId == SdkGlobals.appId){
 						if(AppUtils.isTopActivity(owner.context, owner.context.getPackageName())){
 							owner.dismiss() ;
 							return ;

@@ -319,11 +319,11 @@ public class MessageAdapter extends BaseMessageAdapter {
 				break;
 			case 1://奖励
 				holder.rewardText.setVisibility(View.VISIBLE);
-				// Reward format depends on orientation: with 1151 it is "kind_amount", where kind
+				// Reward format depends on the app id: with 1151 it is "kind_amount", where kind
 				// 3 is diamond and 2 is gold; otherwise it is "x_kind_amount", where kind 1 is
 				// diamond and 2 is gold. A comma marks several rewards and shows the mystery-pack
 				// label.
-				if(SdkGlobals.orientation == 1151){
+				if(SdkGlobals.appId == 1151){
 					if(!msg.reward.contains(",")){
 						if(msg.reward.contains("_")){
 							String[] sArr = msg.reward.split("_");
