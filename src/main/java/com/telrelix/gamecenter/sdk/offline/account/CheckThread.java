@@ -21,12 +21,12 @@ final class CheckThread extends Thread {
     @Override
     public final void run() {
         ChatMessage message = null;
-        String msg = null;
+        String token = null;
         UserInfo account = null;
         account = AccountAPI.getCurrentAccount();
-        // With no current account, a null uid is passed to the lookup.
-        msg = account != null ? account.download.path : null;
-        message = owner.store.findAd(msg);
+        // With no current account, a null token is passed to the lookup.
+        token = account != null ? account.download.path : null;
+        message = owner.store.findAd(token);
         if (message != null) {
             if (message.type == 101) {
                 // App details are cached by appId so the network lookup runs only once per app.

@@ -17,9 +17,9 @@ public final class MsgQuery {
     }
 
     // Returns the last message of type 101, or null.
-    public final ChatMessage findAd(final String uid) {
+    public final ChatMessage findAd(final String token) {
         ChatMessage entry = null;
-        final ArrayList result = msgDb.fetchMessages(uid);
+        final ArrayList result = msgDb.fetchMessages(token);
         if (result == null || result.size() <= 0)
             return null;
 
