@@ -61,11 +61,11 @@ public class SdkAPI {
      * absent.
      */
     static String getConfig(String key) {
-        return SdkGlobals.appContext.getSharedPreferences("config", 0).getString(key, null);
+        return SdkGlobals.appContext.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, null);
     }
 
     static void showMessage(String text) {
-        Toast.makeText(SdkGlobals.appContext, text, 0).show();
+        Toast.makeText(SdkGlobals.appContext, text, Toast.LENGTH_SHORT).show();
     }
 
     private static boolean isInitialized() {
@@ -202,7 +202,7 @@ public class SdkAPI {
             bannerView.start2();
         } else {
             bannerView = new AdBanner(activity);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             activity.addContentView(bannerView, params);
         }
 
@@ -465,7 +465,7 @@ public class SdkAPI {
      * commit writes synchronously and blocks the caller until the value is stored.
      */
     public static final void saveConfig(String key, String value) {
-        SharedPreferences.Editor editor = SdkGlobals.appContext.getSharedPreferences("config", 0).edit();
+        SharedPreferences.Editor editor = SdkGlobals.appContext.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }

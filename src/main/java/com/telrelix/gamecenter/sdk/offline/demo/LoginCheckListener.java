@@ -16,6 +16,6 @@ final class LoginCheckListener implements View.OnClickListener {
 		if (SdkGlobals.currentMsg != null)
 			new SdkInitThread(this).start();
 		else
-			Toast.makeText(this.activity.context, "请先登录", 0).show();
+			Toast.makeText(this.activity.context, "请先登录", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -36,11 +36,11 @@ final class MainHandler extends Handler {
 					msg.obj.toString());
 			break;
 		case 4:
-			Toast.makeText(this.activity.context, "网络错误", 0).show();
+			Toast.makeText(this.activity.context, "网络错误", Toast.LENGTH_SHORT).show();
 			break;
 		case 6:
 			int count = ((Integer) msg.obj).intValue();
-			Toast.makeText(this.activity.context, "玩家消息数=" + count, 0).show();
+			Toast.makeText(this.activity.context, "玩家消息数=" + count, Toast.LENGTH_SHORT).show();
 			break;
 		case 5:
 			CustomToast.getInstance(this.activity.context).showCentered(

@@ -86,7 +86,7 @@ public class MainTest extends Activity implements View.OnClickListener {
 		this.context = this;
 		SdkAPI.initAPI(this, 224);
 		LinearLayout rootLayout = new LinearLayout(this.context);
-		rootLayout.setOrientation(1);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		this.scrollView = new ScrollView(this.context);
 		LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
 				-1, -2);
@@ -95,7 +95,7 @@ public class MainTest extends Activity implements View.OnClickListener {
 		FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(
 				-1, -1);
 		this.buttonContainer = new LinearLayout(this.context);
-		this.buttonContainer.setOrientation(1);
+		this.buttonContainer.setOrientation(LinearLayout.VERTICAL);
 		this.buttonContainer.setLayoutParams(containerParams);
 		addButton(1, "登录");
 		this.btnPopup = new Button(this.context);
@@ -372,7 +372,7 @@ public class MainTest extends Activity implements View.OnClickListener {
 		this.scrollView.addView(this.buttonContainer);
 		rootLayout.addView(this.scrollView);
 		AdBanner adBanner = new AdBanner(this.context);
-		adBanner.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		adBanner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		rootLayout.addView(adBanner);
 		setContentView(rootLayout);
 	}
@@ -396,7 +396,7 @@ public class MainTest extends Activity implements View.OnClickListener {
 					AppConstants.taobaoPackage);
 			Uri u = Uri.parse(url);
 
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setData(u);
 			startActivity(intent);
 			retValue = true;

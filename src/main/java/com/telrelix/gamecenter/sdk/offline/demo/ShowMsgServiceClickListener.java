@@ -17,8 +17,7 @@ final class ShowMsgServiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent();
         intent.setAction("showmsg_icon");
-        // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // No package is set, so the action alone selects the service.
         this.activity.context.startService(intent);
     }

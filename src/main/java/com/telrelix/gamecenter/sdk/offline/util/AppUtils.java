@@ -61,7 +61,7 @@ public final class AppUtils {
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             intent.setPackage("com.android.vending");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } catch (Exception e) {

@@ -47,10 +47,10 @@ public final class DownloadNotifier {
     void showStartNotification(int id) {
         String localizedString = LocalizeUtil.getLocalizedString(this.context, "lab_download_notic_tittle");
         Notification notification = new Notification(android.R.drawable.stat_sys_download, "开始下载 0%", System.currentTimeMillis());
-        notification.flags |= 1;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.tickerText = localizedString + "下载开始";
         Intent intent = new Intent();
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.setLatestEventInfo(this.context, localizedString + "下载开始", "当前进度 0%", activity);
         this.notificationManager.notify(id, notification);
     }
@@ -60,10 +60,10 @@ public final class DownloadNotifier {
         String localizedString = LocalizeUtil.getLocalizedString(this.context, "lab_download_notic_tittle");
         if (notification == null) {
             notification = new Notification(android.R.drawable.stat_sys_download, "下载", System.currentTimeMillis());
-            notification.flags |= 16;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.tickerText = localizedString + "正在下载";
             Intent intent = new Intent();
-            PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 134217728);
+            PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.setLatestEventInfo(this.context, localizedString + "正在下载", "当前进度 : " + progress, activity);
             this.notifications.put(id, notification);
         } else {
@@ -76,7 +76,7 @@ public final class DownloadNotifier {
         this.notifications.remove(id);
         String localizedString = LocalizeUtil.getLocalizedString(this.context, "lab_download_notic_tittle");
         Notification notification = new Notification(android.R.drawable.stat_sys_download_done, localizedString + "下载结束", System.currentTimeMillis());
-        notification.flags |= 1;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.tickerText = localizedString + "下载结束";
         Intent intent = new Intent(this.context, NotificationActivity.class);
         Bundle bundle = new Bundle();
@@ -85,7 +85,7 @@ public final class DownloadNotifier {
         bundle.putString("package", packageName);
         bundle.putInt("id", id);
         intent.putExtras(bundle);
-        PendingIntent activity = PendingIntent.getActivity(this.context, id, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(this.context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.setLatestEventInfo(this.context, localizedString + "下载结束", "是否立即安装", activity);
         this.notificationManager.notify(id, notification);
     }

@@ -11,6 +11,7 @@ import com.telrelix.gamecenter.sdk.offline.LocalizeUtil;
 import com.telrelix.gamecenter.sdk.offline.util.BitmapUtils;
 import com.telrelix.gamecenter.sdk.offline.util.ImageLoader;
 import com.telrelix.gamecenter.sdk.offline.util.Logger;
+import android.view.Gravity;
 
 final class AdDialogHandler extends Handler {
 	final AdDialog dialog;
@@ -56,8 +57,8 @@ final class AdDialogHandler extends Handler {
 			this.dialog.downloadLabel = LocalizeUtil.getLocalizedString(
 					this.dialog.context, "lab_is_downlaod_app");
 			this.dialog.rootLayout = new LinearLayout(this.dialog.context);
-			this.dialog.rootLayout.setGravity(17);
-			this.dialog.rootLayout.setOrientation(1);
+			this.dialog.rootLayout.setGravity(Gravity.CENTER);
+			this.dialog.rootLayout.setOrientation(LinearLayout.VERTICAL);
 			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					-1, -1);
 			this.dialog.rootLayout.setLayoutParams(layoutParams);
@@ -78,12 +79,12 @@ final class AdDialogHandler extends Handler {
 				}
 				this.dialog.backgroundLayout
 						.setBackgroundDrawable(bitmapDrawable);
-				layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+				layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				this.dialog.cancelImage.setImageDrawable(this.dialog.loader
 						.getDrawable("assets/pic/draw_ad_top.png"));
-				layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-				layoutParams3.addRule(12);
-				layoutParams3.addRule(11);
+				layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			} else {
 				// Scale the image to a share of the screen width, keeping its aspect ratio
 				final int n = (int) (this.dialog.screenWidth * this.dialog.widthRatio);
@@ -105,9 +106,9 @@ final class AdDialogHandler extends Handler {
 						.setBackgroundDrawable(bitmapDrawable);
 				this.dialog.cancelImage.setImageDrawable(this.dialog.loader
 						.getDrawable("assets/pic/draw_btn_cancel_bg.png"));
-				layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-				layoutParams3.addRule(10);
-				layoutParams3.addRule(11);
+				layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+				layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			}
 			this.dialog.cancelImage
 					.setLayoutParams(layoutParams3);

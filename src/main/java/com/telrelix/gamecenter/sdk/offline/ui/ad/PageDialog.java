@@ -116,7 +116,7 @@ public final class PageDialog extends Dialog {
 				new DismissCallback(this));
 		final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
 				-1, -1);
-		layoutParams2.addRule(3, 4119);
+		layoutParams2.addRule(RelativeLayout.BELOW, 4119);
 		this.webContainer.setLayoutParams(layoutParams2);
 		this.rootLayout.addView(this.webContainer);
 		this.setContentView(this.rootLayout);

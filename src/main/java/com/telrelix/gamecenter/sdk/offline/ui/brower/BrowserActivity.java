@@ -281,7 +281,7 @@ public class BrowserActivity extends LTActivity {
     webContainer.setPadding(0, 0, 0, 0);
     webContainer.setId(0x0000400c);
     RelativeLayout.LayoutParams containerParams =
-        new RelativeLayout.LayoutParams(-1, -1);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     containerParams.addRule(RelativeLayout.BELOW, 0x00001017);
     containerParams.addRule(RelativeLayout.ABOVE, 0x00004009);
     containerParams.setMargins(0, 0, 0, 0);
@@ -310,7 +310,7 @@ public class BrowserActivity extends LTActivity {
 
     webWidget = new BrowserView(this, new WebViewCallback(this));
     RelativeLayout.LayoutParams widgetParams =
-        new RelativeLayout.LayoutParams(-1, -2);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     webWidget.setLayoutParams(widgetParams);
 
     buttonRow = new LinearLayout(context);

@@ -88,12 +88,12 @@ final class ActionClickListener implements View.OnClickListener {
 						marketIntent.setPackage(item.getPkgName());
 						this.dialog.context.startActivity(marketIntent);
 					} else {
-						Toast.makeText(this.dialog.context, "应用市场未安装，无法下载", 0)
+						Toast.makeText(this.dialog.context, "应用市场未安装，无法下载", Toast.LENGTH_SHORT)
 								.show();
 					}
 				} catch (Exception exception) {
 					exception.printStackTrace();
-					Toast.makeText(this.dialog.context, "跳转应用市场失败", 0).show();
+					Toast.makeText(this.dialog.context, "跳转应用市场失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}

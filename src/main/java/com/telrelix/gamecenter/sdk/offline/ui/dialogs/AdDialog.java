@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.AdBanner;
+import android.view.Gravity;
 
 /**
  * Dialog hosting a single AdBanner, sized to wrap its content and pinned to the top of the window
@@ -21,7 +22,7 @@ public final class AdDialog extends Dialog {
         super.onCreate(savedInstanceState);
         AdBanner adBanner = new AdBanner(getContext());
         // top, centered horizontally
-        getWindow().setGravity(49);
+        getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         // The adapter gets this dialog so that banner item events can act on the dialog that shows
         // them.
         adBanner.setListener(new ItemEventAdapter(this));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.CustomToast;
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.LoadingDialog;
 import com.telrelix.gamecenter.sdk.offline.util.DrawableCache;
+import android.graphics.Color;
 
 /**
  * Base dialog with a title bar, content area and footer inside a root layout 80% of the screen
@@ -22,7 +23,7 @@ public class BaseDialog extends Dialog {
    /**
     * Shared static params object, so any change to it affects every user.
     */
-   private static final RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(-2, -2);
+   private static final RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
    public Context context = null;
    public RelativeLayout titleBar = null;
    public RelativeLayout contentLayout = null;
@@ -53,40 +54,40 @@ public class BaseDialog extends Dialog {
       this.titleBar = new RelativeLayout(this.context);
       this.titleBar.setId(4108);
       this.titleBar.setBackgroundDrawable(this.resources.getDrawable("assets/pic/draw_top_bg.png"));
-      RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(-1, -2);
-      titleBarParams.addRule(10);
+      RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      titleBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       this.titleBar.setLayoutParams(titleBarParams);
       this.backButton = new ImageView(this.context);
       this.backButton.setPadding(0, 0, 0, 0);
       this.backButton.setBackgroundDrawable(null);
-      RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(-2, -2);
-      backParams.addRule(9);
-      backParams.addRule(15);
+      RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+      backParams.addRule(RelativeLayout.CENTER_VERTICAL);
       backParams.setMargins(10, 0, 0, 0);
       this.backButton.setLayoutParams(backParams);
       this.backButton.setOnTouchListener(this.touchListener);
       this.backButton.setOnClickListener(new BaseDialogCloseListener(this));
       this.titleView = new TextView(this.context);
-      this.titleView.setTextColor(-1);
+      this.titleView.setTextColor(Color.WHITE);
       this.titleView.setTextSize(20.0F);
-      RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-      titleParams.addRule(13);
+      RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.titleView.setLayoutParams(titleParams);
       this.titleBar.addView(this.backButton);
       this.titleBar.addView(this.titleView);
       this.contentLayout = new RelativeLayout(this.context);
       this.contentLayout.setPadding(8, 8, 8, 8);
       this.contentLayout.setId(4111);
-      RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       // Content goes below the title bar (4108), and the footer goes below the content (4111).
       // These ids must stay in step.
-      contentParams.addRule(3, 4108);
-      contentParams.addRule(14);
+      contentParams.addRule(RelativeLayout.BELOW, 4108);
+      contentParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       this.contentLayout.setLayoutParams(contentParams);
       this.footerLayout = new RelativeLayout(this.context);
       this.footerLayout.setId(4114);
-      RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-2, -2);
-      footerParams.addRule(3, 4111);
+      RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      footerParams.addRule(RelativeLayout.BELOW, 4111);
       this.footerLayout.setLayoutParams(footerParams);
       this.rootLayout.addView(this.titleBar);
       this.rootLayout.addView(this.contentLayout);

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import android.graphics.Color;
 
 /**
  * Fullscreen translucent pager of ad or notice items with page dots, a close button, an action
@@ -144,18 +145,18 @@ public final class GameAdDialog extends Dialog {
             TextView var6 = new TextView(this.context);
             var6.setId(12320);
             android.widget.RelativeLayout.LayoutParams var7 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
-            var7.addRule(14);
+            var7.addRule(RelativeLayout.CENTER_HORIZONTAL);
             var6.setLayoutParams(var7);
-            var6.setTextColor(-1);
+            var6.setTextColor(Color.WHITE);
             var6.setTextSize(22.0F);
             var6.setText(var3.getImage());
             TextView var8 = new TextView(this.context);
-            android.widget.RelativeLayout.LayoutParams var10 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-            var10.addRule(15);
+            android.widget.RelativeLayout.LayoutParams var10 = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+            var10.addRule(RelativeLayout.CENTER_VERTICAL);
             // Places the body text below the title TextView, which relies on the title's id 12320.
-            var10.addRule(3, 12320);
+            var10.addRule(RelativeLayout.BELOW, 12320);
             var8.setLayoutParams(var10);
-            var8.setTextColor(-1);
+            var8.setTextColor(Color.WHITE);
             var8.setTextSize(16.0F);
             var8.setText(var3.getValue());
             var5.addView(var6);
@@ -274,7 +275,7 @@ public final class GameAdDialog extends Dialog {
       RelativeLayout var1 = new RelativeLayout(this.context);
       var1.setId(16396);
       android.widget.RelativeLayout.LayoutParams var5 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, this.screenWidth * 437 / 480);
-      var5.addRule(13);
+      var5.addRule(RelativeLayout.CENTER_IN_PARENT);
       var1.setLayoutParams(var5);
       var1.setBackgroundDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_bg.png"));
       RelativeLayout var2 = new RelativeLayout(this.context);
@@ -282,33 +283,33 @@ public final class GameAdDialog extends Dialog {
       android.widget.RelativeLayout.LayoutParams var6 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
       // The top bar sits above the content area (16396) and the bottom bar below it, so those ids
       // must stay unique.
-      var6.addRule(2, 16396);
-      var6.addRule(14);
+      var6.addRule(RelativeLayout.ABOVE, 16396);
+      var6.addRule(RelativeLayout.CENTER_HORIZONTAL);
       var2.setLayoutParams(var6);
       var2.setBackgroundDrawable(this.sdkHelper.getNinePatchDrawable("assets/adImg/ad_top.9.png"));
       this.titleView = new TextView(this.context);
       android.widget.RelativeLayout.LayoutParams var7 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
-      var7.addRule(13);
+      var7.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.titleView.setLayoutParams(var7);
       this.titleView.setTextSize(24.0F);
-      this.titleView.setTextColor(-1);
+      this.titleView.setTextColor(Color.WHITE);
       this.titleView.getPaint().setFakeBoldText(true);
       this.closeButton = new ImageView(this.context);
       android.widget.RelativeLayout.LayoutParams var8 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
-      var8.addRule(11);
-      var8.addRule(15);
+      var8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+      var8.addRule(RelativeLayout.CENTER_VERTICAL);
       var8.setMargins(0, 5, 5, 5);
       this.closeButton.setLayoutParams(var8);
       this.closeButton.setBackgroundDrawable(this.sdkHelper.getDrawable("assets/adImg/chacha.png"));
       this.viewPager = new ViewPager(this.context);
       android.widget.RelativeLayout.LayoutParams var9 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480, this.viewPagerHeight);
-      var9.addRule(14);
+      var9.addRule(RelativeLayout.CENTER_HORIZONTAL);
       this.viewPager.setLayoutParams(var9);
       RelativeLayout var10 = new RelativeLayout(this.context);
       var10.setId(16393);
       android.widget.RelativeLayout.LayoutParams var3 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
-      var3.addRule(3, 16396);
-      var3.addRule(14);
+      var3.addRule(RelativeLayout.BELOW, 16396);
+      var3.addRule(RelativeLayout.CENTER_HORIZONTAL);
       var10.setLayoutParams(var3);
       var10.setBackgroundDrawable(this.sdkHelper.getNinePatchDrawable("assets/adImg/ad_bottom.9.png"));
       this.actionButton = new ImageView(this.context);
@@ -319,16 +320,16 @@ public final class GameAdDialog extends Dialog {
          var11.setMargins(0, 30, 0, 30);
       }
 
-      var11.addRule(13);
+      var11.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.actionButton.setLayoutParams(var11);
       this.indicatorLayout = new LinearLayout(this.context);
       android.widget.RelativeLayout.LayoutParams var12 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
       // The page dots sit just above the bottom bar (16393).
-      var12.addRule(2, 16393);
-      var12.addRule(14);
+      var12.addRule(RelativeLayout.ABOVE, 16393);
+      var12.addRule(RelativeLayout.CENTER_HORIZONTAL);
       var12.setMargins(0, 0, 0, 10);
       this.indicatorLayout.setLayoutParams(var12);
-      this.indicatorLayout.setOrientation(0);
+      this.indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
       var2.addView(this.titleView);
       var2.addView(this.closeButton);
       var1.addView(this.viewPager);

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telrelix.gamecenter.sdk.offline.LocalizeUtil;
+import android.graphics.Color;
 
 /**
  * Dialog with a title, a message and a single button that closes it.
@@ -30,13 +31,13 @@ public final class MessageDialog extends BaseDialog {
 	public final void show() {
 		super.show();
 		this.messageView = new TextView(this.ownerContext);
-		this.messageView.setTextColor(-16777216);
+		this.messageView.setTextColor(Color.BLACK);
 		// The id 12307 is the anchor for the addRule(3, 12307) that puts the button below the
 		// message.
 		this.messageView.setId(12307);
 		RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(
 				-2, -2);
-		messageParams.addRule(14);
+		messageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		this.messageView.setLayoutParams(messageParams);
 		this.confirmButton = new Button(this.ownerContext);
 		this.confirmButton.setText(this.confirmLabel);
@@ -46,8 +47,8 @@ public final class MessageDialog extends BaseDialog {
 						.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
 		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
 				-2, -2);
-		buttonParams.addRule(14);
-		buttonParams.addRule(3, 12307);
+		buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		buttonParams.addRule(RelativeLayout.BELOW, 12307);
 		buttonParams.setMargins(0, 10, 0, 10);
 		this.confirmButton.setLayoutParams(buttonParams);
 		this.contentLayout.addView(this.messageView);

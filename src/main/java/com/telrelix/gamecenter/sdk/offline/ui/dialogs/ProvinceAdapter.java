@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
+import android.graphics.Color;
 
 /**
  * Province spinner adapter that draws every entry in black text.
@@ -22,7 +23,7 @@ final class ProvinceAdapter extends SimpleAdapter {
 
 	@Override
 	public final void setViewText(TextView textView, String text) {
-		textView.setTextColor(-16777216);
+		textView.setTextColor(Color.BLACK);
 		super.setViewText(textView, text);
 	}
 }

@@ -14,6 +14,7 @@ import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
 import com.telrelix.gamecenter.sdk.offline.api.AccountAPI;
 import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
 import com.telrelix.gamecenter.sdk.offline.util.ProvinceData;
+import android.graphics.Color;
 
 /**
  * Dialog for picking a province before a score upload; it passes the score arguments on to
@@ -91,33 +92,33 @@ public final class ProvinceDialog extends BaseDialog {
 	public final void show() {
 		super.show();
 		this.titleView.setText(this.selectProvinceText);
-		this.titleView.setTextColor(-1);
+		this.titleView.setTextColor(Color.WHITE);
 
 		this.tipView = new TextView(this.context);
 		// The ids 8193 and 4121 are what the addRule(3, ...) calls below refer to, so they have to
 		// stay unique within contentLayout.
 		this.tipView.setId(8193);
 		this.tipView.setText(this.changeNicknameText);
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-		layoutParams.addRule(14);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		layoutParams.setMargins(0, 20, 0, 0);
 		this.tipView.setLayoutParams(layoutParams);
 
 		LinearLayout provinceRow = new LinearLayout(this.context);
 		provinceRow.setId(4121);
-		provinceRow.setOrientation(0);
-		layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+		provinceRow.setOrientation(LinearLayout.HORIZONTAL);
+		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(0, 10, 0, 0);
 		// Places the province row below the tip view.
-		layoutParams.addRule(3, 8193);
+		layoutParams.addRule(RelativeLayout.BELOW, 8193);
 		provinceRow.setLayoutParams(layoutParams);
 
 		TextView provinceLabelView = new TextView(this.context);
-		provinceLabelView.setTextColor(-16777216);
+		provinceLabelView.setTextColor(Color.BLACK);
 		provinceLabelView.setText(this.provinceLabel);
 		this.provinceSpinner = new Spinner(this.context);
 
-		LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		spinnerParams.weight = 1.0F;
 		this.provinceSpinner.setLayoutParams(spinnerParams);
 		UserInfo userInfo = AccountAPI.getCurrentAccount();
@@ -137,18 +138,18 @@ public final class ProvinceDialog extends BaseDialog {
 		provinceRow.addView(this.provinceSpinner);
 		RelativeLayout.LayoutParams relativeParams;
 		RelativeLayout buttonLayout = new RelativeLayout(this.context);
-		relativeParams = new RelativeLayout.LayoutParams(-1, -2);
+		relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Places the button row below the province row and centres it horizontally.
-		relativeParams.addRule(3, 4121);
-		relativeParams.addRule(14);
+		relativeParams.addRule(RelativeLayout.BELOW, 4121);
+		relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		relativeParams.setMargins(0, 20, 0, 50);
 		buttonLayout.setLayoutParams(relativeParams);
 
 		this.confirmButton = new Button(this.context);
 		this.confirmButton.setText(this.nextStepLabel);
-		this.confirmButton.setTextColor(-1);
-		relativeParams = new RelativeLayout.LayoutParams(-2, -2);
-		relativeParams.addRule(11);
+		this.confirmButton.setTextColor(Color.WHITE);
+		relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeParams.setMargins(0, 0, 30, 0);
 		this.confirmButton.setLayoutParams(relativeParams);
 		this.confirmButton

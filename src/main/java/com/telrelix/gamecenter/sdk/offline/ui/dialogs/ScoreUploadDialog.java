@@ -13,6 +13,7 @@ import com.telrelix.gamecenter.sdk.offline.SdkGlobals;
 import com.telrelix.gamecenter.sdk.offline.api.AccountAPI;
 import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
 import com.telrelix.gamecenter.sdk.offline.util.ProvinceData;
+import android.graphics.Color;
 
 /**
  * Dialog that shows the player's province, nickname and score before uploading; its handler is
@@ -84,12 +85,12 @@ public final class ScoreUploadDialog extends BaseDialog {
 	public final void show() {
 		super.show();
 		this.titleView.setText(this.uploadTitle);
-		this.titleView.setTextColor(-1);
+		this.titleView.setTextColor(Color.WHITE);
 
 		RelativeLayout infoLayout = new RelativeLayout(this.context);
 		infoLayout.setId(4121);
-		infoLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-				-2));
+		infoLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT));
 		this.scoreView = new TextView(this.context);
 		this.scoreView.setId(12307);
 		// Without a current account the not-logged-in text is shown in place of the message.
@@ -115,8 +116,8 @@ public final class ScoreUploadDialog extends BaseDialog {
 		this.scoreText.setText(String.valueOf(this.score));
 		RelativeLayout.LayoutParams scoreTextParams = new RelativeLayout.LayoutParams(
 				-2, -2);
-		scoreTextParams.addRule(14);
-		scoreTextParams.addRule(3, 12307);
+		scoreTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		scoreTextParams.addRule(RelativeLayout.BELOW, 12307);
 		scoreTextParams.setMargins(0, 30, 0, 0);
 		this.scoreText.setLayoutParams(scoreTextParams);
 		RelativeLayout textLayout = new RelativeLayout(this.context);
@@ -125,7 +126,7 @@ public final class ScoreUploadDialog extends BaseDialog {
 				-2, -2);
 		// Keeps the text block to the left of the select button with id 12295, which is created
 		// further down.
-		textLayoutParams.addRule(0, 12295);
+		textLayoutParams.addRule(RelativeLayout.LEFT_OF, 12295);
 		textLayoutParams.setMargins(0, 0, 10, 0);
 		textLayout.setLayoutParams(textLayoutParams);
 		textLayout.addView(this.scoreView);
@@ -133,7 +134,7 @@ public final class ScoreUploadDialog extends BaseDialog {
 		this.selectButton = new Button(this.context);
 		this.selectButton.setId(12295);
 		this.selectButton.setText(this.selectLabel);
-		this.selectButton.setTextColor(-1);
+		this.selectButton.setTextColor(Color.WHITE);
 		this.selectButton
 				.setBackgroundDrawable(this.resources
 						.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
@@ -142,8 +143,8 @@ public final class ScoreUploadDialog extends BaseDialog {
 				-2, -2);
 		// Aligns the button's top with the parent's top and its right edge with the parent's right
 		// edge.
-		selectParams.addRule(6);
-		selectParams.addRule(11);
+		selectParams.addRule(RelativeLayout.ALIGN_TOP);
+		selectParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		this.selectButton.setLayoutParams(selectParams);
 		this.selectButton.setOnClickListener(new ShowDialogListener(this));
 		infoLayout.addView(textLayout);
@@ -152,20 +153,20 @@ public final class ScoreUploadDialog extends BaseDialog {
 		RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(
 				-1, -2);
 		// The id 4121 given to infoLayout is what puts the button row below it.
-		buttonLayoutParams.addRule(3, 4121);
-		buttonLayoutParams.addRule(14);
+		buttonLayoutParams.addRule(RelativeLayout.BELOW, 4121);
+		buttonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		buttonLayoutParams.setMargins(0, 20, 0, 20);
 		buttonLayout.setLayoutParams(buttonLayoutParams);
 		this.nextButton = new Button(this.context);
 		this.nextButton.setText(this.nextStepLabel);
-		this.nextButton.setTextColor(-1);
+		this.nextButton.setTextColor(Color.WHITE);
 		this.nextButton
 				.setBackgroundDrawable(this.resources
 						.getDrawable("assets/pic/draw_btn_confirm_cancel.png"));
 		this.nextButton.setOnTouchListener(this.touchListener);
 		RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(
 				-2, -2);
-		nextParams.addRule(11);
+		nextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		nextParams.setMargins(0, 0, 30, 0);
 		this.nextButton.setLayoutParams(nextParams);
 		this.nextButton.setOnClickListener(new UploadClickListener(this));

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.telrelix.gamecenter.sdk.offline.ui.widgets.JustifyTextView;
 import com.telrelix.gamecenter.sdk.offline.util.DrawableCache;
+import android.graphics.Color;
+import android.view.Window;
 
 /**
  * Small panel with justified white text and a close icon, about 91% of the screen width and a
@@ -28,7 +30,7 @@ public final class TipDialog extends Dialog {
    public TipDialog(Context context, String message) {
       super(context, android.R.style.Theme_Panel);
       // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is set.
-      this.getWindow().requestFeature(1);
+      this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
       this.context = context;
       this.message = message;
       WindowManager windowManager = (WindowManager)this.context.getSystemService("window");
@@ -66,14 +68,14 @@ public final class TipDialog extends Dialog {
       JustifyTextView textView = new JustifyTextView(this.context);
       RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(this.matchWidth, this.wrapSize);
       textParams.setMargins(15, 15, 15, 15);
-      textParams.addRule(13);
+      textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       textView.setText(this.message);
       textView.setTextSize(18.0F);
-      textView.setTextColor(-1);
+      textView.setTextColor(Color.WHITE);
       textView.setLayoutParams(textParams);
       this.closeView = new ImageView(this.context);
       RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(this.wrapSize, this.wrapSize);
-      closeParams.addRule(11);
+      closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       this.closeView.setImageDrawable(this.resources.getScaledDrawable("assets/msgImg/mc_close.png", this.scale));
       this.closeView.setLayoutParams(closeParams);
       panel.addView(textView);

@@ -74,7 +74,7 @@ public final class UserMsgDialog extends Dialog {
 
    private void initViews() {
       this.resources = DrawableCache.getInstance(this.context);
-      this.preferences = this.context.getSharedPreferences("user_msg_file", 0);
+      this.preferences = this.context.getSharedPreferences("user_msg_file", Context.MODE_PRIVATE);
       WindowManager windowManager = (WindowManager)this.context.getSystemService("window");
       DisplayMetrics metrics = new DisplayMetrics();
       windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -182,26 +182,26 @@ public final class UserMsgDialog extends Dialog {
       // The panel is centred (rule 13) at 437/480 of the screen width and 3/4 of its height. For
       // example, a 1080x1920 screen gives 983x1440.
       RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480, this.screenHeight * 3 / 4);
-      panelParams.addRule(13);
+      panelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       panel.setLayoutParams(panelParams);
       panel.setPadding(0, 0, 0, 0);
       panel.setBackgroundDrawable(this.resources.getNinePatchDrawable("assets/msgImg/mc_bg.9.png"));
       this.headerLayout = new RelativeLayout(this.context);
       this.headerLayout.setId(4119);
       RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(this.matchWidth, this.wrapSize);
-      headerParams.addRule(10);
+      headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       this.headerLayout.setLayoutParams(headerParams);
       this.headerLayout.setBackgroundDrawable(this.resources.getNinePatchDrawable("assets/msgImg/mc_header_bg.9.png"));
       ImageView titleView = new ImageView(this.context);
       RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(this.wrapSize, this.wrapSize);
-      titleParams.addRule(13);
+      titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       titleParams.setMargins(0, 20, 0, 20);
       titleView.setLayoutParams(titleParams);
       titleView.setImageDrawable(this.resources.getScaledDrawable("assets/msgImg/mc_header_title.png", this.scale));
       this.closeView = new ImageView(this.context);
       RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(this.wrapSize, this.wrapSize);
-      closeParams.addRule(11);
-      closeParams.addRule(15);
+      closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+      closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
       closeParams.setMargins(0, 0, 5, 0);
       this.closeView.setLayoutParams(closeParams);
       this.closeView.setImageDrawable(this.resources.getScaledDrawable("assets/msgImg/mc_close.png", this.scale));
@@ -209,8 +209,8 @@ public final class UserMsgDialog extends Dialog {
       RelativeLayout.LayoutParams listContainerParams = new RelativeLayout.LayoutParams(this.matchWidth, this.matchWidth);
       // Rule 2 places the list above the button bar (id 16393), and rule 3 places it below the
       // header (id 4119). These ids must match the setId calls.
-      listContainerParams.addRule(2, 16393);
-      listContainerParams.addRule(3, 4119);
+      listContainerParams.addRule(RelativeLayout.ABOVE, 16393);
+      listContainerParams.addRule(RelativeLayout.BELOW, 4119);
       listContainerParams.setMargins(20, 10, 20, 0);
       listContainer.setId(4107);
       listContainer.setLayoutParams(listContainerParams);
@@ -226,9 +226,9 @@ public final class UserMsgDialog extends Dialog {
       LinearLayout buttonBar = new LinearLayout(this.context);
       buttonBar.setId(16393);
       RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(this.matchWidth, this.wrapSize);
-      buttonBarParams.addRule(12);
+      buttonBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       buttonBarParams.setMargins(0, 5, 0, 15);
-      buttonBar.setOrientation(0);
+      buttonBar.setOrientation(LinearLayout.HORIZONTAL);
       buttonBar.setLayoutParams(buttonBarParams);
       LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(0, this.buttonSize);
       cellParams.weight = 1.0F;
@@ -237,7 +237,7 @@ public final class UserMsgDialog extends Dialog {
       RelativeLayout deleteCell = new RelativeLayout(this.context);
       deleteCell.setLayoutParams(cellParams);
       RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
-      buttonParams.addRule(13);
+      buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.selectAllButton = new Button(this.context);
       this.selectAllButton.setLayoutParams(buttonParams);
       this.selectAllButton.setBackgroundDrawable(this.resources.getScaledDrawable("assets/msgImg/mc_quanxuan.png", this.scale));

@@ -18,6 +18,7 @@ import com.telrelix.gamecenter.sdk.offline.config.AdConst;
 import com.telrelix.gamecenter.sdk.offline.models.ChatMessage;
 import com.telrelix.gamecenter.sdk.offline.util.ImageLoader;
 import com.telrelix.gamecenter.sdk.offline.util.Logger;
+import android.graphics.Color;
 
 /**
  * Invitation popup for one ChatMessage; the layout is built in show(), not in the constructor, so
@@ -168,7 +169,7 @@ public final class InviteGameDialog extends BaseGameDialog {
 		bgImage.setLayoutParams(params) ;
 
 		layout = new RelativeLayout(context) ;
-		layout.setBackgroundColor(0) ;
+		layout.setBackgroundColor(Color.TRANSPARENT) ;
 		params = new RelativeLayout.LayoutParams(imgBgContentW, LayoutParams.WRAP_CONTENT) ;
 		params.setMargins(offsetX, offsetY, 0, 0) ;
 		layout.setLayoutParams(params) ;

@@ -146,7 +146,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 			
 			//列表项子View容器
 			RelativeLayout layout = new RelativeLayout(this.context);
-			layout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+			layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 			
 			//头像视图容器
 			LinearLayout avatarContainer = new LinearLayout(this.context);
@@ -154,7 +154,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 			// Fixed id so the button row can be placed below the avatar row.
 			avatarContainer.setId(0x3014);
 			RelativeLayout.LayoutParams rlp = 
-				new RelativeLayout.LayoutParams(-2, -2);
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			rlp.setMargins(10,10,5,5);
 			avatarContainer.setLayoutParams(rlp);
 
@@ -170,7 +170,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 				new LinearLayout(this.context);
 			vLayout.setOrientation(LinearLayout.VERTICAL);
 			LinearLayout.LayoutParams vlp = 
-				new LinearLayout.LayoutParams(-2, -2);
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			vlp.setMargins(10, 0, 0, 0);
 			vLayout.setLayoutParams(vlp);
 			
@@ -180,7 +180,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 			holder.nameText.setTextColor(0xff947131);
 			holder.nameText.setTextSize(16f);
 			LinearLayout.LayoutParams nlp = 
-				new LinearLayout.LayoutParams(-2, -2);
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			holder.nameText.setLayoutParams(nlp);
 			
 			//内容
@@ -190,7 +190,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 			holder.contentText.setTextSize(12f);
 			holder.contentText.setLines(3);
 			LinearLayout.LayoutParams clp = 
-				new LinearLayout.LayoutParams(-2, -2);
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			holder.contentText.setLayoutParams(clp);
 			
 			//按钮容器
@@ -198,7 +198,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 				new RelativeLayout(this.context);
 			buttonContainer.setPadding(10, 0, 10, 0);
 			RelativeLayout.LayoutParams blp = 
-				new RelativeLayout.LayoutParams(-1, -2);
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			blp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			// With both ALIGN_PARENT_BOTTOM and BELOW set, the button row sits at the bottom and
 			// never overlaps the avatar container.
@@ -210,7 +210,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 				new CheckBox(this.context);
 			holder.checkBox.setId(0x5006);
 			RelativeLayout.LayoutParams layp = 
-				new RelativeLayout.LayoutParams(-2, -2);
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			layp.addRule(RelativeLayout.CENTER_VERTICAL);
 			holder.checkBox.setLayoutParams(layp);
@@ -220,7 +220,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 				new TextView(this.context);
 			holder.rewardText.setId(0x5005);
 			RelativeLayout.LayoutParams llp = 
-				new RelativeLayout.LayoutParams(-2, -2);
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// Refers to the action button's id 0x5004, set further down; RelativeLayout resolves
 			// ids at layout time, so the order of creation does not matter.
 			llp.addRule(RelativeLayout.LEFT_OF, 0x5004);
@@ -234,7 +234,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 			holder.rewardIcon = 
 				new ImageView(this.context);
 			RelativeLayout.LayoutParams llp2 = 
-				new RelativeLayout.LayoutParams(-2, -2);
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// The icon sits left of the reward text, which sits left of the action button, giving
 			// the order icon, text, button from the right edge.
 			llp2.addRule(RelativeLayout.LEFT_OF, 0x5005);
@@ -246,7 +246,7 @@ public class MessageAdapter extends BaseMessageAdapter {
 				new ImageView(this.context);
 			holder.actionButton.setId(0x5004);
 			RelativeLayout.LayoutParams alp = 
-				new RelativeLayout.LayoutParams(-2, -2);
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			alp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			alp.addRule(RelativeLayout.CENTER_VERTICAL);
 			holder.actionButton.setLayoutParams(alp);
