@@ -157,12 +157,9 @@ public final class AdDialog extends Dialog {
 	}
 
 	@Override
-	public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
-		if (n == 4 && keyEvent.getAction() == 0) {
+	public final boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			if (!this.skipped) {
-				if (this.adInfo != null && this.adInfo.packageName != null) {
-					final String packageName = this.adInfo.packageName;
-				}
 				this.skipped = true;
 			}
 			this.startCountdown(0L, 2);
@@ -173,8 +170,5 @@ public final class AdDialog extends Dialog {
 	public final void show() {
 		super.show();
 		this.startCountdown(5000L, 1);
-		if (this.adInfo != null && this.adInfo.packageName != null) {
-			final String packageName = this.adInfo.packageName;
-		}
 	}
 }
