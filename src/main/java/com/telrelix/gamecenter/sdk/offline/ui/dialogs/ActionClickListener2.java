@@ -14,34 +14,34 @@ import com.telrelix.gamecenter.sdk.offline.util.LocalPageHelper;
 final class ActionClickListener2 implements View.OnClickListener {
    final EnergyDialog dialog;
 
-   ActionClickListener2(EnergyDialog var1) {
-      this.dialog = var1;
+   ActionClickListener2(EnergyDialog dialog) {
+      this.dialog = dialog;
    }
 
    @Override
-   public final void onClick(View var1) {
-      GameApp var2 = this.dialog.energyInfo.app;
+   public final void onClick(View view) {
+      GameApp app = this.dialog.energyInfo.app;
       // Registers the app in the shared entry cache only when absent, so an existing entry for the
       // same id is kept.
-      if(SdkGlobals.entryCache.get(var2.appId) == null) {
-         SdkGlobals.entryCache.put(var2.appId, var2);
+      if(SdkGlobals.entryCache.get(app.appId) == null) {
+         SdkGlobals.entryCache.put(app.appId, app);
       }
 
       // Marks this app id as acted on; FetchDetailThread only reports results for ids still in
       // this cache.
-      EnergyDialog.cache.add(Integer.valueOf(var2.appId));
-      if(ApkInstaller.isAppInstalled(this.dialog.context, var2.pkgName)) {
+      EnergyDialog.cache.add(Integer.valueOf(app.appId));
+      if(ApkInstaller.isAppInstalled(this.dialog.context, app.pkgName)) {
          ApkInstaller.launchApp(this.dialog.energyInfo.app.pkgName, this.dialog.context);
       } else {
          // The market route is taken only for downType 2 with a usable market and a valid URL;
          // this path returns early and leaves the dialog open.
-         if(var2.downType == 2 && LocalPageHelper.isMarketAvailable(this.dialog.context)
-               && LocalPageHelper.isNotEmpty(var2.googleUrl)) {
-            LocalPageHelper.openInStore(this.dialog.context, var2.googleUrl);
+         if(app.downType == 2 && LocalPageHelper.isMarketAvailable(this.dialog.context)
+               && LocalPageHelper.isNotEmpty(app.googleUrl)) {
+            LocalPageHelper.openInStore(this.dialog.context, app.googleUrl);
             return;
          }
 
-         ApkInstaller.downloadApk(this.dialog.context, var2.downUrl);
+         ApkInstaller.downloadApk(this.dialog.context, app.downUrl);
       }
 
       this.dialog.dismiss();

@@ -8,12 +8,12 @@ import android.view.View;
 final class DismissClickListener2 implements View.OnClickListener {
    final EnergyDialog dialog;
 
-   DismissClickListener2(EnergyDialog var1) {
-      this.dialog = var1;
+   DismissClickListener2(EnergyDialog dialog) {
+      this.dialog = dialog;
    }
 
    @Override
-   public final void onClick(View var1) {
+   public final void onClick(View view) {
       this.dialog.dismiss();
    }
 }

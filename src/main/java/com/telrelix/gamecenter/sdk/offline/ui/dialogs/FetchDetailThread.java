@@ -15,34 +15,34 @@ import com.telrelix.gamecenter.sdk.offline.models.UserInfo;
 final class FetchDetailThread extends Thread {
    private final String gameId;
 
-   FetchDetailThread(String var1) {
-      this.gameId = var1;
+   FetchDetailThread(String gameId) {
+      this.gameId = gameId;
    }
 
    @Override
    public final void run() {
-      int var1 = EnergyDialog.getAppIdByPackageName(this.gameId);
+      int appId = EnergyDialog.getAppIdByPackageName(this.gameId);
       // Ids that parse to zero or below are ignored and no message is sent.
-      if(var1 > 0) {
-         UserInfo var2;
+      if(appId > 0) {
+         UserInfo account;
          // Nothing is sent without a signed-in account or when the id was never added by the
          // action button.
-         if((var2 = AccountAPI.getCurrentAccount()) != null && EnergyDialog.cache.contains(Integer.valueOf(var1))) {
-            ItemApi var3 = new ItemApi(SdkGlobals.appContext);
-            ErrorInfo var4 = var3.checkAppRegister(var2.download.path, var1);
-            Message var8;
-            (var8 = new Message()).arg1 = var1;
+         if((account = AccountAPI.getCurrentAccount()) != null && EnergyDialog.cache.contains(Integer.valueOf(appId))) {
+            ItemApi itemApi = new ItemApi(SdkGlobals.appContext);
+            ErrorInfo result = itemApi.checkAppRegister(account.download.path, appId);
+            Message message;
+            (message = new Message()).arg1 = appId;
             // A positive code is the server's status 1: the task is done (14002, the success
             // text); the reply goes in obj and the id is dropped so it is not reported again.
-            if(var4 != null && var4.code > 0) {
-               var8.what = 14002;
-               var8.obj = var4.message;
-               EnergyDialog.cache.remove(Integer.valueOf(var1));
+            if(result != null && result.code > 0) {
+               message.what = 14002;
+               message.obj = result.message;
+               EnergyDialog.cache.remove(Integer.valueOf(appId));
             } else {
-               var8.what = 14003;
+               message.what = 14003;
             }
 
-            EnergyDialog.staticHandler.sendMessage(var8);
+            EnergyDialog.staticHandler.sendMessage(message);
          }
       }
 

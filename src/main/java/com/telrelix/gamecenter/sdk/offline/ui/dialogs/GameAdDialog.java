@@ -60,8 +60,8 @@ public final class GameAdDialog extends Dialog {
    private SystemDialogWatcher adController;
    Handler handler;
 
-   public GameAdDialog(Context var1, ArrayList var2) {
-      super(var1, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+   public GameAdDialog(Context context, ArrayList adList) {
+      super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
       this.context = null;
       this.viewPager = null;
       this.closeButton = null;
@@ -83,14 +83,14 @@ public final class GameAdDialog extends Dialog {
       this.adController = null;
       this.displayMode = 1;
       this.handler = new GameAdHandler(this);
-      this.initialize(var1, var2);
+      this.initialize(context, adList);
    }
 
    /**
     * The byte argument only selects display mode 0 instead of the default 1.
     */
-   public GameAdDialog(Context var1, ArrayList var2, byte var3) {
-      super(var1, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+   public GameAdDialog(Context context, ArrayList adList, byte modeZero) {
+      super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
       this.context = null;
       this.viewPager = null;
       this.closeButton = null;
@@ -113,7 +113,7 @@ public final class GameAdDialog extends Dialog {
       this.displayMode = 1;
       this.handler = new GameAdHandler(this);
       this.displayMode = 0;
-      this.initialize(var1, var2);
+      this.initialize(context, adList);
    }
 
    /**
@@ -121,81 +121,81 @@ public final class GameAdDialog extends Dialog {
     * view id all match.
     */
    private void buildAdViews() {
-      LinearLayout.LayoutParams var1 = new LinearLayout.LayoutParams(this.indicatorSize, this.indicatorSize);
+      LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(this.indicatorSize, this.indicatorSize);
       // Page width is 437/480 of the screen width, e.g. 960 px wide gives 960*437/480 = 874 px.
-      android.widget.RelativeLayout.LayoutParams var2 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480, this.contentHeight);
+      RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480, this.contentHeight);
 
-      for(int var4 = 0; var4 < this.adList.size(); ++var4) {
-         ActionItem var3 = (ActionItem)this.adList.get(var4);
-         Object var9;
+      for(int i = 0; i < this.adList.size(); ++i) {
+         ActionItem item = (ActionItem)this.adList.get(i);
+         Object pageView;
          // Type 1 items are text notices in a scroll view; all other types become images filled
          // later by loadImages.
-         if(var3.getType() == 1) {
-            var9 = new ScrollView(this.context);
-            RelativeLayout var5 = new RelativeLayout(this.context);
-            var5.setLayoutParams(var2);
+         if(item.getType() == 1) {
+            pageView = new ScrollView(this.context);
+            RelativeLayout textLayout = new RelativeLayout(this.context);
+            textLayout.setLayoutParams(pageParams);
             if(this.screenWidth >= 1000) {
-               var5.setPadding(60, 0, 60, 0);
+               textLayout.setPadding(60, 0, 60, 0);
             } else if(this.screenWidth >= 720 && this.screenWidth < 1000) {
-               var5.setPadding(40, 0, 40, 0);
+               textLayout.setPadding(40, 0, 40, 0);
             } else {
-               var5.setPadding(20, 0, 20, 0);
+               textLayout.setPadding(20, 0, 20, 0);
             }
 
-            TextView var6 = new TextView(this.context);
-            var6.setId(12320);
-            android.widget.RelativeLayout.LayoutParams var7 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
-            var7.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            var6.setLayoutParams(var7);
-            var6.setTextColor(Color.WHITE);
-            var6.setTextSize(22.0F);
-            var6.setText(var3.getImage());
-            TextView var8 = new TextView(this.context);
-            android.widget.RelativeLayout.LayoutParams var10 = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
-            var10.addRule(RelativeLayout.CENTER_VERTICAL);
+            TextView titleText = new TextView(this.context);
+            titleText.setId(12320);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
+            titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            titleText.setLayoutParams(titleParams);
+            titleText.setTextColor(Color.WHITE);
+            titleText.setTextSize(22.0F);
+            titleText.setText(item.getImage());
+            TextView bodyText = new TextView(this.context);
+            RelativeLayout.LayoutParams bodyParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            bodyParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // Places the body text below the title TextView, which relies on the title's id 12320.
-            var10.addRule(RelativeLayout.BELOW, 12320);
-            var8.setLayoutParams(var10);
-            var8.setTextColor(Color.WHITE);
-            var8.setTextSize(16.0F);
-            var8.setText(var3.getValue());
-            var5.addView(var6);
-            var5.addView(var8);
-            ((ScrollView)var9).addView(var5);
+            bodyParams.addRule(RelativeLayout.BELOW, 12320);
+            bodyText.setLayoutParams(bodyParams);
+            bodyText.setTextColor(Color.WHITE);
+            bodyText.setTextSize(16.0F);
+            bodyText.setText(item.getValue());
+            textLayout.addView(titleText);
+            textLayout.addView(bodyText);
+            ((ScrollView)pageView).addView(textLayout);
          } else {
-            android.widget.RelativeLayout.LayoutParams var11 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
-            var9 = new ImageView(this.context);
-            ((ImageView)var9).setLayoutParams(var11);
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
+            pageView = new ImageView(this.context);
+            ((ImageView)pageView).setLayoutParams(imageParams);
          }
 
-         ((View)var9).setId(var4);
-         this.imageViews.add((View)var9);
-         ImageView var12 = new ImageView(this.context);
+         ((View)pageView).setId(i);
+         this.imageViews.add((View)pageView);
+         ImageView dot = new ImageView(this.context);
          // Dot ids are offset by 100000 so they do not clash with page ids, which start at 0.
-         var12.setId(100000 + var4);
-         var12.setLayoutParams(var1);
-         var12.setPadding(10, 0, 0, 0);
+         dot.setId(100000 + i);
+         dot.setLayoutParams(dotParams);
+         dot.setPadding(10, 0, 0, 0);
          // The first dot starts highlighted because the pager opens on page 0.
-         if(var4 == 0) {
-            var12.setImageDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_baidian.png"));
+         if(i == 0) {
+            dot.setImageDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_baidian.png"));
          } else {
-            var12.setImageDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_heidian.png"));
+            dot.setImageDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_heidian.png"));
          }
 
-         this.indicatorViews.add(var12);
+         this.indicatorViews.add(dot);
       }
 
    }
 
-   private void initialize(Context var1, ArrayList var2) {
-      this.context = var1;
-      this.imageLoader = new ImageLoader(var1);
-      this.sdkHelper = DrawableCache.getInstance(var1);
-      this.adList = var2;
-      WindowManager var3 = (WindowManager)var1.getSystemService("window");
-      DisplayMetrics var4 = new DisplayMetrics();
-      var3.getDefaultDisplay().getMetrics(var4);
-      this.screenWidth = var4.widthPixels;
+   private void initialize(Context context, ArrayList adList) {
+      this.context = context;
+      this.imageLoader = new ImageLoader(context);
+      this.sdkHelper = DrawableCache.getInstance(context);
+      this.adList = adList;
+      WindowManager windowManager = (WindowManager)context.getSystemService("window");
+      DisplayMetrics metrics = new DisplayMetrics();
+      windowManager.getDefaultDisplay().getMetrics(metrics);
+      this.screenWidth = metrics.widthPixels;
       // Scale for the action button image by screen width: at least 1000 px gives 1.0, 720 to 999
       // gives 0.6, narrower gives 0.5.
       if(this.screenWidth >= 1000) {
@@ -209,23 +209,23 @@ public final class GameAdDialog extends Dialog {
       // A failure to set up the home key watcher is only logged; the dialog still works without
       // it.
       try {
-         SystemDialogWatcher var6 = this.adController = new SystemDialogWatcher(var1);
-         var6.setCallback(new HomeKeyListener2(this));
-         var6 = this.adController;
-         var6.register();
-      } catch (Exception var7) {
-         var7.printStackTrace();
+         SystemDialogWatcher watcher = this.adController = new SystemDialogWatcher(context);
+         watcher.setCallback(new HomeKeyListener2(this));
+         watcher = this.adController;
+         watcher.register();
+      } catch (Exception e) {
+         e.printStackTrace();
       }
    }
 
    // Reflectively calls the configured class's method with the given argument.
-   static void invokeConfiguredMethod(String var0) {
+   static void invokeConfiguredMethod(String argument) {
       try {
-         Class var1 = Class.forName(UserConfig.getInstance().getLoginClass());
-         var1.getDeclaredMethod(UserConfig.getInstance().getGameFightConfig(), String.class)
-               .invoke(var1.newInstance(), var0);
-      } catch (Exception var2) {
-         var2.printStackTrace();
+         Class configuredClass = Class.forName(UserConfig.getInstance().getLoginClass());
+         configuredClass.getDeclaredMethod(UserConfig.getInstance().getGameFightConfig(), String.class)
+               .invoke(configuredClass.newInstance(), argument);
+      } catch (Exception e) {
+         e.printStackTrace();
       }
    }
 
@@ -233,16 +233,16 @@ public final class GameAdDialog extends Dialog {
     * Must run after buildAdViews, since it indexes imageViews by list position.
     */
    private void loadImages() {
-      for(int var1 = 0; var1 < this.adList.size(); ++var1) {
-         ActionItem var2 = (ActionItem)this.adList.get(var1);
-         if(var2.getType() != 1) {
-            SoftReference var3;
+      for(int i = 0; i < this.adList.size(); ++i) {
+         ActionItem item = (ActionItem)this.adList.get(i);
+         if(item.getType() != 1) {
+            SoftReference cachedRef;
             // Reuses a cached bitmap only if the soft reference still holds it and it is not
             // recycled; otherwise it loads on a new thread.
-            if((var3 = (SoftReference)this.bitmapCache.get(var2.getId())) != null && var3.get() != null && !((Bitmap)var3.get()).isRecycled()) {
-               ((ImageView)this.imageViews.get(var1)).setImageBitmap((Bitmap)var3.get());
+            if((cachedRef = (SoftReference)this.bitmapCache.get(item.getId())) != null && cachedRef.get() != null && !((Bitmap)cachedRef.get()).isRecycled()) {
+               ((ImageView)this.imageViews.get(i)).setImageBitmap((Bitmap)cachedRef.get());
             } else {
-               (new ImageLoadThread(this, var2)).start();
+               (new ImageLoadThread(this, item)).start();
             }
          }
       }
@@ -255,11 +255,11 @@ public final class GameAdDialog extends Dialog {
       // dismissed.
       try {
          if(this.adController != null) {
-            SystemDialogWatcher var1 = this.adController;
-            var1.unregister();
+            SystemDialogWatcher watcher = this.adController;
+            watcher.unregister();
          }
-      } catch (Exception var2) {
-         var2.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
       }
 
       super.dismiss();
@@ -269,74 +269,74 @@ public final class GameAdDialog extends Dialog {
    public final void show() {
       // The whole view tree is built here, after super.show(), so it is rebuilt on every call.
       super.show();
-      android.widget.RelativeLayout.LayoutParams var4 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
+      RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
       this.rootLayout = new RelativeLayout(this.context);
-      this.rootLayout.setLayoutParams(var4);
-      RelativeLayout var1 = new RelativeLayout(this.context);
-      var1.setId(16396);
-      android.widget.RelativeLayout.LayoutParams var5 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, this.screenWidth * 437 / 480);
-      var5.addRule(RelativeLayout.CENTER_IN_PARENT);
-      var1.setLayoutParams(var5);
-      var1.setBackgroundDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_bg.png"));
-      RelativeLayout var2 = new RelativeLayout(this.context);
-      var2.setId(4119);
-      android.widget.RelativeLayout.LayoutParams var6 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
+      this.rootLayout.setLayoutParams(rootParams);
+      RelativeLayout contentLayout = new RelativeLayout(this.context);
+      contentLayout.setId(16396);
+      RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, this.screenWidth * 437 / 480);
+      contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      contentLayout.setLayoutParams(contentParams);
+      contentLayout.setBackgroundDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_bg.png"));
+      RelativeLayout topBar = new RelativeLayout(this.context);
+      topBar.setId(4119);
+      RelativeLayout.LayoutParams topBarParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
       // The top bar sits above the content area (16396) and the bottom bar below it, so those ids
       // must stay unique.
-      var6.addRule(RelativeLayout.ABOVE, 16396);
-      var6.addRule(RelativeLayout.CENTER_HORIZONTAL);
-      var2.setLayoutParams(var6);
-      var2.setBackgroundDrawable(this.sdkHelper.getNinePatchDrawable("assets/adImg/ad_top.9.png"));
+      topBarParams.addRule(RelativeLayout.ABOVE, 16396);
+      topBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      topBar.setLayoutParams(topBarParams);
+      topBar.setBackgroundDrawable(this.sdkHelper.getNinePatchDrawable("assets/adImg/ad_top.9.png"));
       this.titleView = new TextView(this.context);
-      android.widget.RelativeLayout.LayoutParams var7 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
-      var7.addRule(RelativeLayout.CENTER_IN_PARENT);
-      this.titleView.setLayoutParams(var7);
+      RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
+      titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      this.titleView.setLayoutParams(titleParams);
       this.titleView.setTextSize(24.0F);
       this.titleView.setTextColor(Color.WHITE);
       this.titleView.getPaint().setFakeBoldText(true);
       this.closeButton = new ImageView(this.context);
-      android.widget.RelativeLayout.LayoutParams var8 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
-      var8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-      var8.addRule(RelativeLayout.CENTER_VERTICAL);
-      var8.setMargins(0, 5, 5, 5);
-      this.closeButton.setLayoutParams(var8);
+      RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
+      closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+      closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
+      closeParams.setMargins(0, 5, 5, 5);
+      this.closeButton.setLayoutParams(closeParams);
       this.closeButton.setBackgroundDrawable(this.sdkHelper.getDrawable("assets/adImg/chacha.png"));
       this.viewPager = new ViewPager(this.context);
-      android.widget.RelativeLayout.LayoutParams var9 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480, this.viewPagerHeight);
-      var9.addRule(RelativeLayout.CENTER_HORIZONTAL);
-      this.viewPager.setLayoutParams(var9);
-      RelativeLayout var10 = new RelativeLayout(this.context);
-      var10.setId(16393);
-      android.widget.RelativeLayout.LayoutParams var3 = new android.widget.RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
-      var3.addRule(RelativeLayout.BELOW, 16396);
-      var3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-      var10.setLayoutParams(var3);
-      var10.setBackgroundDrawable(this.sdkHelper.getNinePatchDrawable("assets/adImg/ad_bottom.9.png"));
+      RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480, this.viewPagerHeight);
+      pagerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      this.viewPager.setLayoutParams(pagerParams);
+      RelativeLayout bottomBar = new RelativeLayout(this.context);
+      bottomBar.setId(16393);
+      RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
+      bottomBarParams.addRule(RelativeLayout.BELOW, 16396);
+      bottomBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      bottomBar.setLayoutParams(bottomBarParams);
+      bottomBar.setBackgroundDrawable(this.sdkHelper.getNinePatchDrawable("assets/adImg/ad_bottom.9.png"));
       this.actionButton = new ImageView(this.context);
-      android.widget.RelativeLayout.LayoutParams var11 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
+      RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
       if(this.screenWidth >= 1000) {
-         var11.setMargins(0, 40, 0, 40);
+         actionParams.setMargins(0, 40, 0, 40);
       } else if(this.screenWidth >= 720 && this.screenWidth < 1000) {
-         var11.setMargins(0, 30, 0, 30);
+         actionParams.setMargins(0, 30, 0, 30);
       }
 
-      var11.addRule(RelativeLayout.CENTER_IN_PARENT);
-      this.actionButton.setLayoutParams(var11);
+      actionParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      this.actionButton.setLayoutParams(actionParams);
       this.indicatorLayout = new LinearLayout(this.context);
-      android.widget.RelativeLayout.LayoutParams var12 = new android.widget.RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
+      RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(this.wrapContent, this.wrapContent);
       // The page dots sit just above the bottom bar (16393).
-      var12.addRule(RelativeLayout.ABOVE, 16393);
-      var12.addRule(RelativeLayout.CENTER_HORIZONTAL);
-      var12.setMargins(0, 0, 0, 10);
-      this.indicatorLayout.setLayoutParams(var12);
+      indicatorParams.addRule(RelativeLayout.ABOVE, 16393);
+      indicatorParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      indicatorParams.setMargins(0, 0, 0, 10);
+      this.indicatorLayout.setLayoutParams(indicatorParams);
       this.indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
-      var2.addView(this.titleView);
-      var2.addView(this.closeButton);
-      var1.addView(this.viewPager);
-      var10.addView(this.actionButton);
-      this.rootLayout.addView(var2);
-      this.rootLayout.addView(var1);
-      this.rootLayout.addView(var10);
+      topBar.addView(this.titleView);
+      topBar.addView(this.closeButton);
+      contentLayout.addView(this.viewPager);
+      bottomBar.addView(this.actionButton);
+      this.rootLayout.addView(topBar);
+      this.rootLayout.addView(contentLayout);
+      this.rootLayout.addView(bottomBar);
       this.setContentView(this.rootLayout);
       this.closeButton.setOnClickListener(new DismissClickListener(this));
       this.viewPager.setOnPageChangeListener(new PageChangeListener(this));
@@ -347,8 +347,8 @@ public final class GameAdDialog extends Dialog {
       this.indicatorViews.clear();
       this.buildAdViews();
       this.loadImages();
-      AdPagerAdapter var13 = new AdPagerAdapter(this, (byte)0);
-      this.viewPager.setAdapter(var13);
+      AdPagerAdapter adapter = new AdPagerAdapter(this, (byte)0);
+      this.viewPager.setAdapter(adapter);
       // With an empty list the pager has no pages, the title stays blank and no timer starts.
       if(this.adList.size() > 0) {
          // The first item's type alone decides the title and the action button image for the whole
@@ -366,11 +366,11 @@ public final class GameAdDialog extends Dialog {
          if(this.adList.size() > 1) {
             this.scheduler = Executors.newSingleThreadScheduledExecutor();
             this.scheduler.scheduleWithFixedDelay(new AutoScrollTask(this, (byte)0), 5L, 5L, TimeUnit.SECONDS);
-            Iterator var14 = this.indicatorViews.iterator();
+            Iterator iterator = this.indicatorViews.iterator();
 
-            while(var14.hasNext()) {
-               ImageView var15 = (ImageView)var14.next();
-               this.indicatorLayout.addView(var15);
+            while(iterator.hasNext()) {
+               ImageView dot = (ImageView)iterator.next();
+               this.indicatorLayout.addView(dot);
             }
 
             this.rootLayout.addView(this.indicatorLayout);

@@ -14,23 +14,23 @@ import java.lang.ref.SoftReference;
 final class GameAdHandler extends Handler {
    final GameAdDialog adDialog;
 
-   GameAdHandler(GameAdDialog var1) {
-      this.adDialog = var1;
+   GameAdHandler(GameAdDialog adDialog) {
+      this.adDialog = adDialog;
    }
 
    @Override
-   public final void handleMessage(Message var1) {
-      switch(var1.what) {
+   public final void handleMessage(Message message) {
+      switch(message.what) {
       case 3:
          this.adDialog.viewPager.setCurrentItem(this.adDialog.currentPage);
          return;
       case 4:
-         int var4 = var1.arg1;
+         int index = message.arg1;
          // arg1 is used both as the page index and as the bitmapCache key, so this matches only
          // when an item's id equals its list position.
-         ImageView var3 = (ImageView)this.adDialog.imageViews.get(var4);
-         SoftReference var2 = (SoftReference)this.adDialog.bitmapCache.get(var4);
-         var3.setImageBitmap((Bitmap)var2.get());
+         ImageView imageView = (ImageView)this.adDialog.imageViews.get(index);
+         SoftReference ref = (SoftReference)this.adDialog.bitmapCache.get(index);
+         imageView.setImageBitmap((Bitmap)ref.get());
          return;
       default:
       }

@@ -10,20 +10,20 @@ import com.telrelix.gamecenter.sdk.offline.listener.WatcherCallback;
 final class HomeKeyListener2 implements WatcherCallback {
    final GameAdDialog adDialog;
 
-   HomeKeyListener2(GameAdDialog var1) {
-      this.adDialog = var1;
+   HomeKeyListener2(GameAdDialog adDialog) {
+      this.adDialog = adDialog;
    }
 
    @Override
    public final void onStart() {
-      String var1 = "onHomePressed";
+      String text = "onHomePressed";
       this.adDialog.dismiss();
-      Log.e("GameAdDialog", var1);
+      Log.e("GameAdDialog", text);
    }
 
    @Override
    public final void onStop() {
-      String var1 = "onHomeLongPressed";
-      Log.e("GameAdDialog", var1);
+      String text = "onHomeLongPressed";
+      Log.e("GameAdDialog", text);
    }
 }

@@ -16,29 +16,29 @@ final class ImageLoadThread extends Thread {
    final GameAdDialog adDialog;
    private final ActionItem ad;
 
-   ImageLoadThread(GameAdDialog var1, ActionItem var2) {
-      this.adDialog = var1;
-      this.ad = var2;
+   ImageLoadThread(GameAdDialog adDialog, ActionItem ad) {
+      this.adDialog = adDialog;
+      this.ad = ad;
    }
 
    @Override
    public final void run() {
-      Bitmap var1 = this.adDialog.imageLoader.loadImage(this.ad.getImage());
+      Bitmap bitmap = this.adDialog.imageLoader.loadImage(this.ad.getImage());
       // When loading fails nothing is cached or posted, and the page stays empty.
-      if(var1 != null) {
-         Log.i("GameAdDialog", "Bitmap width =" + var1.getWidth());
-         Log.i("GameAdDialog", "Bitmap height =" + var1.getHeight());
+      if(bitmap != null) {
+         Log.i("GameAdDialog", "Bitmap width =" + bitmap.getWidth());
+         Log.i("GameAdDialog", "Bitmap height =" + bitmap.getHeight());
          // Held softly so the bitmap can be reclaimed under memory pressure; loadImages then loads
          // it again.
-         SoftReference var4 = new SoftReference(var1);
-         this.adDialog.bitmapRef = var4;
-         SparseArray var5 = this.adDialog.bitmapCache;
-         int var7 = this.ad.getId();
-         var5.put(var7, var4);
-         Message var6;
-         (var6 = new Message()).arg1 = this.ad.getId();
-         var6.what = 4;
-         this.adDialog.handler.sendMessage(var6);
+         SoftReference ref = new SoftReference(bitmap);
+         this.adDialog.bitmapRef = ref;
+         SparseArray cache = this.adDialog.bitmapCache;
+         int id = this.ad.getId();
+         cache.put(id, ref);
+         Message message;
+         (message = new Message()).arg1 = this.ad.getId();
+         message.what = 4;
+         this.adDialog.handler.sendMessage(message);
       }
 
    }
