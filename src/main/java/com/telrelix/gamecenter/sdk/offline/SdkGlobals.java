@@ -24,7 +24,7 @@ public final class SdkGlobals {
     public static int loginType = -1;
 
     public static boolean debugMode = false;
-    public static int orientation = -1;
+    public static int appId = -1;
     public static int sessionState = -1;
 
     public static long timeoutMillis = 1L;
@@ -99,8 +99,10 @@ public final class SdkGlobals {
      * Duplicate registrations are ignored, so each handler gets one copy of every message.
      */
     public final void addHandler(final Handler handler) {
-        if (!handlers.contains(handler))
-            handlers.add(handler);
+        synchronized (handlerCache) {
+            if (!handlers.contains(handler))
+                handlers.add(handler);
+        }
     }
 
     /**
@@ -132,12 +134,14 @@ public final class SdkGlobals {
      * During a dispatch the removal is queued so the list being iterated is not changed under it.
      */
     public final void removeHandler(final Handler handler) {
-        if (dispatching) {
-            pendingHandlers.add(handler);
-            return;
-        }
+        synchronized (handlerCache) {
+            if (dispatching) {
+                pendingHandlers.add(handler);
+                return;
+            }
 
-        if (handlers.contains(handler))
-            handlers.remove(handler);
+            if (handlers.contains(handler))
+                handlers.remove(handler);
+        }
     }
 }

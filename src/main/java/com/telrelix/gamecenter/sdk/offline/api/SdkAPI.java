@@ -61,11 +61,11 @@ public class SdkAPI {
      * absent.
      */
     static String getConfig(String key) {
-        return SdkGlobals.appContext.getSharedPreferences("config", 0).getString(key, null);
+        return SdkGlobals.appContext.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, null);
     }
 
     static void showMessage(String text) {
-        Toast.makeText(SdkGlobals.appContext, text, 0).show();
+        Toast.makeText(SdkGlobals.appContext, text, Toast.LENGTH_SHORT).show();
     }
 
     private static boolean isInitialized() {
@@ -202,7 +202,7 @@ public class SdkAPI {
             bannerView.start2();
         } else {
             bannerView = new AdBanner(activity);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             activity.addContentView(bannerView, params);
         }
 
@@ -465,7 +465,7 @@ public class SdkAPI {
      * commit writes synchronously and blocks the caller until the value is stored.
      */
     public static final void saveConfig(String key, String value) {
-        SharedPreferences.Editor editor = SdkGlobals.appContext.getSharedPreferences("config", 0).edit();
+        SharedPreferences.Editor editor = SdkGlobals.appContext.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -588,12 +588,12 @@ public class SdkAPI {
      * appContext is assigned first because isInstallXiu and getMainHandler below read it, and the
      * handler call casts it to Activity.
      */
-    public static void initAPI(Activity activity, int orientation) {
+    public static void initAPI(Activity activity, int appId) {
         SdkGlobals.appContext = activity;
         Log.d("Unity", "init start");
-        SdkGlobals.orientation = orientation;
-        // sessionState starts out equal to the orientation value.
-        SdkGlobals.sessionState = orientation;
+        SdkGlobals.appId = appId;
+        // sessionState starts out equal to the app id.
+        SdkGlobals.sessionState = appId;
         SdkGlobals.loginType = 1;
         // mode 0 marks this entry point; initAPIT sets 1.
         AppConstants.mode = 0;
@@ -743,10 +743,10 @@ public class SdkAPI {
         SingleAPI.showWebViewByDialog(url, params);
     }
 
-    public static void initAPIT(Activity activity, int orientation, String callback) {
+    public static void initAPIT(Activity activity, int appId, String callback) {
         SdkGlobals.appContext = activity;
         SdkGlobals.loginType = 1;
-        SdkGlobals.orientation = orientation;
+        SdkGlobals.appId = appId;
         // Same sequence as initAPI, with mode 1 and a callback-driven task. Unlike initAPI,
         // this does not set sessionState.
         AppConstants.mode = 1;

@@ -145,7 +145,14 @@ public abstract class BaseRequest {
 
     params.add(new BasicNameValuePair("imsi", "1"));
 
-    params.add(new BasicNameValuePair("imei", tm.getDeviceId()));
+    String imei = null;
+    try {
+      imei = tm.getDeviceId();
+    }
+    catch (SecurityException ex) {
+      Logger.logException(ex);
+    }
+    params.add(new BasicNameValuePair("imei", imei));
     params.add(new BasicNameValuePair("sdkVer", "1"));
     params.add(new BasicNameValuePair("regTime", String.valueOf(SdkGlobals.timeoutMillis)));
     params.add(new BasicNameValuePair("package_name", context.getPackageName()));
@@ -161,10 +168,10 @@ public abstract class BaseRequest {
     params.add(new BasicNameValuePair("net_type", String.valueOf(net_type)));
 
     // resolve the app id once
-    if (SdkGlobals.orientation < 0)
-      SdkGlobals.orientation = Integer.valueOf(LocalPageHelper.getAppId(context));
+    if (SdkGlobals.appId < 0)
+      SdkGlobals.appId = Integer.valueOf(LocalPageHelper.getAppId(context));
 
-    params.add(new BasicNameValuePair("app_id", String.valueOf(SdkGlobals.orientation)));
+    params.add(new BasicNameValuePair("app_id", String.valueOf(SdkGlobals.appId)));
     params.add(new BasicNameValuePair("uuid", getDeviceUuid()));
     params.add(new BasicNameValuePair("version", LocalPageHelper.getVersionName(context)));
     params.add(new BasicNameValuePair("mobile", Build.MODEL));

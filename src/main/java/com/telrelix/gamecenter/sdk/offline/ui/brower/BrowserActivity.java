@@ -137,7 +137,7 @@ public class BrowserActivity extends LTActivity {
     }
 
     // Basic parameters
-    url = appendParam(url, "appid", String.valueOf(SdkGlobals.orientation));
+    url = appendParam(url, "appid", String.valueOf(SdkGlobals.appId));
     url = appendParam(url, "api", String.valueOf(AppConstants.sdkIndex));
     url = appendParam(url, "language", Locale.getDefault().getLanguage());
     url = appendParam(url, "country", Locale.getDefault().getCountry());
@@ -281,7 +281,7 @@ public class BrowserActivity extends LTActivity {
     webContainer.setPadding(0, 0, 0, 0);
     webContainer.setId(0x0000400c);
     RelativeLayout.LayoutParams containerParams =
-        new RelativeLayout.LayoutParams(-1, -1);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     containerParams.addRule(RelativeLayout.BELOW, 0x00001017);
     containerParams.addRule(RelativeLayout.ABOVE, 0x00004009);
     containerParams.setMargins(0, 0, 0, 0);
@@ -310,7 +310,7 @@ public class BrowserActivity extends LTActivity {
 
     webWidget = new BrowserView(this, new WebViewCallback(this));
     RelativeLayout.LayoutParams widgetParams =
-        new RelativeLayout.LayoutParams(-1, -2);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     webWidget.setLayoutParams(widgetParams);
 
     buttonRow = new LinearLayout(context);
@@ -367,6 +367,9 @@ public class BrowserActivity extends LTActivity {
           Bitmap bitmap;
           try {
             bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+            if (bitmap == null) {
+              break;
+            }
             if (bitmap.getWidth() > 512 && bitmap.getHeight() > 512) {
               String message = LocalizeUtil.getLocalizedString(context, "lab_pic_large");
               CustomToast.getInstance(context).showCentered(message);
