@@ -49,7 +49,7 @@ public class BaseDialog extends Dialog {
       this.rootLayout = new RelativeLayout(this.context);
       // -527385 is an ARGB colour int.
       this.rootLayout.setBackgroundColor(-527385);
-      RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams((int)((double)metrics.widthPixels * 0.8), -2);
+      RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams((int)((double)metrics.widthPixels * 0.8), RelativeLayout.LayoutParams.WRAP_CONTENT);
       this.rootLayout.setLayoutParams(rootParams);
       this.titleBar = new RelativeLayout(this.context);
       this.titleBar.setId(4108);

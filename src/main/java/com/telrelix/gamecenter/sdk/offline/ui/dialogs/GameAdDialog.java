@@ -269,7 +269,7 @@ public final class GameAdDialog extends Dialog {
    public final void show() {
       // The whole view tree is built here, after super.show(), so it is rebuilt on every call.
       super.show();
-      RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
+      RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, RelativeLayout.LayoutParams.WRAP_CONTENT);
       this.rootLayout = new RelativeLayout(this.context);
       this.rootLayout.setLayoutParams(rootParams);
       RelativeLayout contentLayout = new RelativeLayout(this.context);
@@ -280,7 +280,7 @@ public final class GameAdDialog extends Dialog {
       contentLayout.setBackgroundDrawable(this.sdkHelper.getDrawable("assets/adImg/ad_bg.png"));
       RelativeLayout topBar = new RelativeLayout(this.context);
       topBar.setId(4119);
-      RelativeLayout.LayoutParams topBarParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
+      RelativeLayout.LayoutParams topBarParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, RelativeLayout.LayoutParams.WRAP_CONTENT);
       // The top bar sits above the content area (16396) and the bottom bar below it, so those ids
       // must stay unique.
       topBarParams.addRule(RelativeLayout.ABOVE, 16396);
@@ -307,7 +307,7 @@ public final class GameAdDialog extends Dialog {
       this.viewPager.setLayoutParams(pagerParams);
       RelativeLayout bottomBar = new RelativeLayout(this.context);
       bottomBar.setId(16393);
-      RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, -2);
+      RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(this.screenWidth * 437 / 480 + 10, RelativeLayout.LayoutParams.WRAP_CONTENT);
       bottomBarParams.addRule(RelativeLayout.BELOW, 16396);
       bottomBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       bottomBar.setLayoutParams(bottomBarParams);
