@@ -1,5 +1,6 @@
 package com.garrilio.lib.animation;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -271,6 +272,7 @@ public class TextureGroup implements UploadableResource
                     texturesData.put(name, new Pixmap(BinaryReader.readFile(fileName, (byte) 12)));
                 }
             } catch(Exception e) {
+                Gdx.app.error("TextureGroup", name + " could not be loaded", e);
             }
         }
 

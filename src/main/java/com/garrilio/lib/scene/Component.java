@@ -669,8 +669,8 @@ public class Component implements Disposable, EventSender, EventListener {
 					this.y = Integer.parseInt(value);
 					this.inity =y;
 				} else if (key.equals("color")) {
-					// This looks at the current colour field, not the attribute value; the
-					// attribute text is never parsed.
+					// A decimal ARGB int, as the script's parseArgb takes it.
+					this.color = Integer.parseInt(value);
 					if (color == 0) {
 						// 颜色为0就不显示了
 						setColor(0xffffffff);

@@ -48,9 +48,9 @@ public final class ShapeBox extends Texture2 {
             b.end();
             Globals.prepareShapeRenderer();
             Globals.shapeRenderer.begin(ShapeType.Filled);
-            // The fill is set again from component.color on every draw, so a colour set by
-            // parseArgb or copyFrom is replaced before it is used.
-            setArgb(component.color);
+            // Only the alpha comes from component.color on every draw, so setAlpha fades the box
+            // while the colour set by the constructor, parseArgb or copyFrom stays.
+            fill.a = (component.color >>> 24) / 255f;
             Globals.shapeRenderer.setColor(fill);
             Globals.shapeRenderer.rect(dx - component.x + bounds.x, BinaryReader.flipY(dy - component.y + bounds.y, bounds.height), bounds.width / Globals.scaleX, bounds.height / Globals.scaleY);
             Globals.shapeRenderer.end();

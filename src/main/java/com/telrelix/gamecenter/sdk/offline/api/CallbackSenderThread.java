@@ -15,8 +15,8 @@ final class CallbackSenderThread extends Thread {
     @Override
     public final void run() {
         String token = SdkAPI.getToken();
-        new DataApi(SdkGlobals.appContext).queryRecord(token, this.param);
-        // The callback is read but never invoked
+        String queryRecord = new DataApi(SdkGlobals.appContext).queryRecord(token, this.param);
         SdkCallback sdkCallback = this.callback;
+        sdkCallback.onResult(queryRecord);
     }
 }

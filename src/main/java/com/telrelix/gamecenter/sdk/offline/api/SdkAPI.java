@@ -232,9 +232,9 @@ public class SdkAPI {
         int top = frame.top;
         Log.i("TAG", "" + top);
         // Crops off the area above the visible frame, such as the status bar. For example, with
-        // top = 50 on a 1080x1920 display, the result is 1080x1870 starting at row 50. The size
-        // comes from the display, not from the cache bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(drawingCache, 0, top, activity.getWindowManager().getDefaultDisplay().getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight() - top);
+        // top = 50 on a 1080x1920 window, the result is 1080x1870 starting at row 50. The size
+        // comes from the cache bitmap, which can be smaller than the display.
+        Bitmap bitmap = Bitmap.createBitmap(drawingCache, 0, top, drawingCache.getWidth(), drawingCache.getHeight() - top);
         // The pixels are copied out before the cache is released, so the returned bitmap stays
         // valid.
         decorView.destroyDrawingCache();
@@ -242,15 +242,10 @@ public class SdkAPI {
     }
 
     /**
-     * Despite the suffix, this runs on the calling thread. Dialog.show must happen on the UI
-     * thread.
+     * Can be called from any thread: the dialog is shown on the UI thread, as Dialog.show needs.
      */
     public static void showBannerDialogT() {
-        Dialog dialog = new AdDialog(SdkGlobals.appContext);
-        dialog.show();
-        // Only the most recent dialog is remembered, so closeBannerDialog dismisses that one
-        // alone.
-        bannerDialog = dialog;
+        ((Activity)SdkGlobals.appContext).runOnUiThread(new ShowBannerDialogRunnable());
     }
 
     public static void closeBannerDialog() {
@@ -263,6 +258,8 @@ public class SdkAPI {
     public static void showBannerDialog(Context context) {
         Dialog dialog = new AdDialog(context);
         dialog.show();
+        // Only the most recent dialog is remembered, so closeBannerDialog dismisses that one
+        // alone.
         bannerDialog = dialog;
     }
 

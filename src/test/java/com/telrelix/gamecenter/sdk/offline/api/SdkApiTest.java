@@ -67,6 +67,9 @@ public class SdkApiTest {
     assertEquals("7", PaymentLib.gamePaymentMap.get("charge"));
     SeiverData.addRechargeLog("0", "gift1", "6", null);
     assertEquals("3", new JSONObject(h.server.rechargeLog(me.userId).get(0)).getString("logid"));
+    java.util.concurrent.BlockingQueue<String> records = new java.util.concurrent.LinkedBlockingQueue<>();
+    SdkAPI.addRankDataJ("1", records::add); // a Java caller's callback gets the same records
+    assertEquals(SdkAPI.addRankData("1"), records.poll(10, java.util.concurrent.TimeUnit.SECONDS));
     int msg = h.server.addMessage(me.userId, 0, "hello", null, null);
     assertEquals("1", SeiverData.getUserMsgList());
     SdkAPI.saveUserMsg(msg); // read here: no longer counted, though the server still has it unread

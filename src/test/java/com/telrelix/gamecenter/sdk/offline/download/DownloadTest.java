@@ -122,6 +122,16 @@ public class DownloadTest {
     // the other install prompts (QQ browser, QQ movie tickets, the game box) the same way; avatars; the small SdkAPI calls
     // (one method: DownloadNotifier keeps the first context it is given)
     assertEquals(a.getWindowManager().getDefaultDisplay().getWidth(), SdkAPI.takeScreenShot(a).getWidth());
+    a.getWindow().getDecorView().layout(0, 0, 200, 300); // a window smaller than the display (split screen)
+    assertEquals(200, SdkAPI.takeScreenShot(a).getWidth());
+    List<Throwable> failed = new ArrayList<>(); // the T calls come from a worker thread
+    Thread worker = new Thread(SdkAPI::showBannerDialogT);
+    worker.setUncaughtExceptionHandler((t, e) -> failed.add(e));
+    worker.start();
+    worker.join();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(), failed);
+    assertTrue(ShadowDialog.getLatestDialog() instanceof com.telrelix.gamecenter.sdk.offline.ui.dialogs.AdDialog);
     SdkAPI.showDialog("hello");
     assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
     SdkAPI.showToastT("toasty");

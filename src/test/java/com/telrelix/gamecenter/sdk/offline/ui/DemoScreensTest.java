@@ -3,6 +3,8 @@ package com.telrelix.gamecenter.sdk.offline.ui;
 import static com.telrelix.gamecenter.sdk.offline.ui.GameScreensTest.top;
 import static com.telrelix.gamecenter.sdk.offline.ui.GameScreensTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +116,17 @@ public class DemoScreensTest {
     assertEquals(1, views.stream().filter(v -> v instanceof android.widget.TextView && v.isShown() && text(v).equals("Week ranks")).count());
     click(rank, views.stream().filter(v -> v instanceof Button && v.isShown() && text(v).equals("Friends")).findFirst().get());
     assertEquals(AdKeyUtil.server + "/page/friends", shadowOf(web.getWebView()).getLastLoadedUrl());
+    String week = AdKeyUtil.server + "/page/friends?week=1"; // a page with a query but no token fails; the error page's reload loads it
+    shadowOf(web.getWebView()).getWebViewClient().onReceivedError(web.getWebView(), -2, "down", week);
+    web.getJsInterface().reload();
+    assertEquals(week, shadowOf(web.getWebView()).getLastLoadedUrl());
+    android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // a page's package offer: only from the server
+    web.getJsInterface().downloadPkg("com.x.movie", "http://files.example.com/movie.apk", "2");
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(before, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    web.getJsInterface().downloadPkg("com.x.movie", AdKeyUtil.server + "/file/movie.apk", "2");
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telrelix.gamecenter.sdk.offline.ui.dialogs.ConfirmDialog);
     for (String page : new String[] {AdKeyUtil.rankPageUrl, AdKeyUtil.server + "/page/friends"}) {
       shadowOf(web.getWebView()).pushEntryToHistory(page); // the engine's history (Robolectric's WebView keeps none)
     }
@@ -225,6 +238,16 @@ public class DemoScreensTest {
       h.driver.frames(1);
     }
     assertEquals("Zed", h.server.user(me.userId).optString("nickname"));
+    // the player closes it with its back button: it goes, and the SDK no longer holds its handler; a new upload asks again
+    ProvinceDialog closed = (ProvinceDialog) top();
+    GameScreensTest.tap(h, views(v -> v instanceof android.widget.ImageView).get(0));
+    java.lang.reflect.Field registered = SdkGlobals.class.getDeclaredField("handlers");
+    registered.setAccessible(true);
+    assertFalse(closed.isShowing());
+    for (Object held : (List<?>) registered.get(SdkGlobals.getInstance(h.driver.activity))) assertNotEquals("ProvinceHandler", held.getClass().getSimpleName());
+    AccountAPI.commitScore(h.driver.activity, me.nickname, 777, "", 0, 0, 1);
+    Robolectric.buildActivity(ShowUploadScoreActivity.class, shadowOf(h.driver.activity).getNextStartedActivity()).setup();
+    assertTrue(top() instanceof ProvinceDialog);
     ((android.widget.Spinner) views(v -> v instanceof android.widget.Spinner).get(0)).setSelection(3); // the player picks one
     GameScreensTest.tap(h, views(v -> v instanceof Button).get(0)); // Next
     for (int i = 0; i < 50 && !(top() instanceof ScoreUploadDialog); i++) {

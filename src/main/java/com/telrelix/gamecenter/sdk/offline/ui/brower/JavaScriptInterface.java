@@ -15,6 +15,7 @@ import com.telrelix.gamecenter.sdk.offline.account.AccountBiz;
 import com.telrelix.gamecenter.sdk.offline.api.AccountAPI;
 import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
 import com.telrelix.gamecenter.sdk.offline.api.SingleAPI;
+import com.telrelix.gamecenter.sdk.offline.config.AdKeyUtil;
 import com.telrelix.gamecenter.sdk.offline.config.AppConstants;
 import com.telrelix.gamecenter.sdk.offline.listener.EventTracker;
 import com.telrelix.gamecenter.sdk.offline.models.Link;
@@ -276,9 +277,12 @@ public class JavaScriptInterface {
     thread.start();
   }
 
+  /** Only a package on the game-center server is downloaded; any page can call this. */
   @JavascriptInterface
   public void downloadPkg(String jsonInfo, String downUrl, String actId) {
-    SdkAPI.downLoadAndInstall(jsonInfo, downUrl, actId);
+    if (downUrl != null && downUrl.startsWith(AdKeyUtil.server + "/")) {
+      SdkAPI.downLoadAndInstall(jsonInfo, downUrl, actId);
+    }
   }
 
   @JavascriptInterface

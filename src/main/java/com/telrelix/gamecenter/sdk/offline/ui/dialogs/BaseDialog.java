@@ -58,6 +58,7 @@ public class BaseDialog extends Dialog {
       titleBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       this.titleBar.setLayoutParams(titleBarParams);
       this.backButton = new ImageView(this.context);
+      this.backButton.setImageDrawable(this.resources.getDrawable("assets/pic/draw_btn_back_bg.png"));
       this.backButton.setPadding(0, 0, 0, 0);
       this.backButton.setBackgroundDrawable(null);
       RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -22,7 +22,7 @@ final class CityUpdateThread extends Thread {
 	@Override
 	public final void run() {
 		UserInfo userInfo = AccountAPI.getCurrentAccount();
-		// With no current account no message is sent, so the handler stays registered.
+		// With no current account no message is sent.
 		if (userInfo != null) {
 			Message message = new Message();
 			message.what = 1208;

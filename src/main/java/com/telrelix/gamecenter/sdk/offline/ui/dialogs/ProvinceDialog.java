@@ -45,8 +45,8 @@ public final class ProvinceDialog extends BaseDialog {
 	private View.OnTouchListener touchListener = new ProvinceTouchListener(this);
 
 	/**
-	 * It is registered in the constructor and is only removed when message 1208 or 1209 arrives,
-	 * not on dismiss.
+	 * It is registered in the constructor and removed on dismiss; CityUpdateThread sends its
+	 * result to it directly, so that result still arrives after the dismiss.
 	 */
 	Handler handler = new ProvinceHandler(this);
 	int level;
@@ -78,14 +78,13 @@ public final class ProvinceDialog extends BaseDialog {
 		this.sceneId = sceneId;
 		this.extraInfo = extraInfo;
 
-		// Registering in the constructor lets the result of the update thread reach this dialog
-		// after it has been dismissed.
 		SdkGlobals.getInstance(this.context).addHandler(handler);
 	}
 
 	@Override
 	public final void dismiss() {
 		super.dismiss();
+		SdkGlobals.getInstance(this.context).removeHandler(this.handler);
 	}
 
 	@Override

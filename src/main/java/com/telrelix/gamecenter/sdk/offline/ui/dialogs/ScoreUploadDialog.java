@@ -73,7 +73,7 @@ public final class ScoreUploadDialog extends BaseDialog {
 	}
 
 	/**
-	 * Unregistering here ties the handler's lifetime to the dialog, unlike ProvinceDialog.
+	 * Unregistering here ties the handler's lifetime to the dialog, as in ProvinceDialog.
 	 */
 	@Override
 	public final void dismiss() {

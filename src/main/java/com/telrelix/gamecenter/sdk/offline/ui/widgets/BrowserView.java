@@ -245,7 +245,8 @@ public final class BrowserView extends RelativeLayout {
 				queryParts = queryString.split("[&]");
 			}
 			String[][] queryPairs = new String[queryParts.length][2];
-			boolean isLogined = false;
+			// Stays true when no token is asked for; only a token with no account waits for the login.
+			boolean isLogined = true;
 			if ((queryParts != null) && (queryParts.length > 0)) {
 				for (int i = 0; i < queryParts.length; i++) {
 					String oneQuery = queryParts[i];
