@@ -16,7 +16,6 @@ final class CallbackSenderThread extends Thread {
     public final void run() {
         String token = SdkAPI.getToken();
         String queryRecord = new DataApi(SdkGlobals.appContext).queryRecord(token, this.param);
-        SdkCallback sdkCallback = this.callback;
-        sdkCallback.onResult(queryRecord);
+        this.callback.onResult(queryRecord);
     }
 }

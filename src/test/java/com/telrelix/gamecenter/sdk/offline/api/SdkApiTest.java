@@ -25,7 +25,7 @@ public class SdkApiTest {
   static UserInfo last; // the account of the class's previous start: its token is unknown to this start's server
 
   /** This start's account (its login runs on a worker thread, in real time). */
-  static UserInfo account() throws InterruptedException {
+  public static UserInfo account() throws InterruptedException {
     for (int i = 0; i < 200 && (AccountAPI.getCurrentAccount() == null || AccountAPI.getCurrentAccount() == last); i++) Thread.sleep(50);
     return last = AccountAPI.getCurrentAccount();
   }

@@ -39,12 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The SDK screens the game's main menu opens (inbox, activity centre, init ad). */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
-  static UserInfo last; // the account of the class's previous start: its token is unknown to this start's server
-
-  /** This start's account (its login runs on a worker thread, in real time). */
   static UserInfo account() throws InterruptedException {
-    for (int i = 0; i < 200 && (AccountAPI.getCurrentAccount() == null || AccountAPI.getCurrentAccount() == last); i++) Thread.sleep(50);
-    return last = AccountAPI.getCurrentAccount();
+    return com.telrelix.gamecenter.sdk.offline.api.SdkApiTest.account();
   }
 
   /** The views of the top dialog that match, in layout order. */
